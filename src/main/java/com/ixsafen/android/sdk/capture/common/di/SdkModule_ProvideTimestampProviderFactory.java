@@ -1,0 +1,28 @@
+package com.ixsafen.android.sdk.capture.common.di;
+
+import com.ixsafen.android.sdk.capture.ui.camera.liveness.TimestampProvider;
+import com.ixsafen.dagger.internal.Factory;
+import com.ixsafen.dagger.internal.c_2;
+
+/**
+ * Supplies the TimestampProvider from SdkModule with no inputs. Every get() calls the module
+ * again, so whether one clock instance is shared depends on the module method.
+ */
+public final class SdkModule_ProvideTimestampProviderFactory implements Factory<TimestampProvider> {
+    private final SdkModule module;
+
+    public SdkModule_ProvideTimestampProviderFactory(SdkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TimestampProvider get() {
+        TimestampProvider result = module.provideTimestampProvider();
+        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+
+    public static Factory<TimestampProvider> create(SdkModule module) {
+        return new SdkModule_ProvideTimestampProviderFactory(module);
+    }
+}

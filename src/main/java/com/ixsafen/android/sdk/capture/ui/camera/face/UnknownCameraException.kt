@@ -1,0 +1,6 @@
+package com.ixsafen.android.sdk.capture.ui.camera.face
+
+/**
+ * Carries only a message.
+ */
+class UnknownCameraException(message: String) : Exception(message)

@@ -1,0 +1,38 @@
+package com.zaldetec.whitelabelandroid.data.db;
+
+import androidx.room.x0.a;
+
+/**
+ * Each migration's start and end versions chain to the schema version 12 declared in
+ * FinanceDatabase_Impl.
+ */
+public class DatabaseMigrations {
+    public static a MIGRATION_10_11 = new a(10, 11) {
+        @Override
+        public void a(d.r.a.b database) {
+            // The exception is caught and printed, so a failed ALTER still lets the version move
+            // on to 11.
+            try {
+                database.execSQL("ALTER TABLE Profile ADD COLUMN profileState TEXT");
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+    };
+    public static a MIGRATION_11_12 = new a(11, 12) {
+        @Override
+        public void a(d.r.a.b database) {
+
+            // Both columns must exist afterwards, or validation of Profile fails on open. If the
+            // first ALTER throws, the second does not run.
+            try {
+                database.execSQL("ALTER TABLE Profile ADD COLUMN ondatoAvailable INTEGER");
+                database.execSQL("ALTER TABLE Profile ADD COLUMN lastOndatoVerificationResult TEXT");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+}

@@ -1,0 +1,82 @@
+package com.zaldetec.whitelabelandroid.domain.repository;
+
+import com.zaldetec.whitelabelandroid.api.model.response.ChallengeResponse;
+import com.zaldetec.whitelabelandroid.api.model.response.transfers.ValidateIbanResponse;
+import com.zaldetec.whitelabelandroid.api.model.response.transfers.ValidateTransferResponse;
+import com.zaldetec.whitelabelandroid.data.pojo.PaymentType;
+import com.zaldetec.whitelabelandroid.data.pojo.RecipientAccount;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.AccountsTransaction;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.Attachment;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.AttachmentType;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.CardTransaction;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.ExternalTransaction;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.InternalTransaction;
+import com.zaldetec.whitelabelandroid.data.pojo.transfers.TransferCreationResult;
+import com.zaldetec.whitelabelandroid.network.errors.OptionalValue;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * IBAN checks, attachment handling and creation or confirmation for each type of transfer.
+ */
+public interface TransferRepository {
+
+    Single<ValidateIbanResponse> validateIban(String iban);
+
+    Single<ValidateIbanResponse> checkIban(String iban);
+
+    Single<List<AttachmentType>> getAttachmentTypes();
+
+    Single<RecipientAccount> getRecipientAccount(long accountId, String currency);
+
+    Observable<OptionalValue<String>> getTransferStatus(String orderId, String status);
+
+    Observable<OptionalValue<String>> getTransferLimit(String operation, String currency);
+
+    Observable<OptionalValue<ChallengeResponse>> requestTransferChallenge(PaymentType paymentType, long id, String type);
+
+    Observable<List<String>> getTransferReferences(long accountId);
+
+    Single<List<Attachment>> getAttachments(long transactionId);
+
+    /**
+     * The list passed in is the existing attachments; the Observable emits the resulting list.
+     */
+    Observable<List<Attachment>> uploadAttachment(long transaction, long internalAccountId, Integer attachmentTypeId, File file, List<Attachment> attachmentTypes);
+
+    Single<Long> createAccountsTransfer(AccountsTransaction transaction);
+
+    Single<ValidateTransferResponse> validateAccountsTransfer(AccountsTransaction transaction);
+
+    Single<Long> createCardTransfer(CardTransaction transaction);
+
+    Single<Long> createInternalTransfer(InternalTransaction transaction);
+
+    /**
+     * External transfers return a result object, while the other create methods return an id.
+     */
+    Single<TransferCreationResult> createExternalTransfer(ExternalTransaction transaction);
+
+    Observable<Long> uploadAttachmentFile(long transaction, File file);
+
+    /**
+     * Confirms with a code, after a challenge from requestTransferChallenge with the same payment
+     * type and id.
+     */
+    Completable confirmTransfer(PaymentType paymentType, long id, String code);
+
+    Completable confirmCardTransfer(CardTransaction transaction);
+
+    Completable saveTransferTemplate(PaymentType paymentType, long id, String type);
+
+    Completable prepareExternalTransaction(ExternalTransaction transaction);
+
+    Completable prepareInternalTransaction(InternalTransaction transaction);
+
+    Completable cancelTransaction(long attachmentId, long transactionId);
+}

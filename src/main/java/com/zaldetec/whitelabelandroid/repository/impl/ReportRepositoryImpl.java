@@ -1,0 +1,51 @@
+package com.zaldetec.whitelabelandroid.repository.impl;
+
+import android.util.Pair;
+
+import com.zaldetec.whitelabelandroid.api.model.response.ReportPropertiesResponse;
+import com.zaldetec.whitelabelandroid.data.pojo.reports.payload.ReportPayload;
+import com.zaldetec.whitelabelandroid.data.pojo.reports.response.Report;
+import com.zaldetec.whitelabelandroid.network.BankApiService;
+import com.zaldetec.whitelabelandroid.domain.repository.ReportRepository;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import okio.BufferedSource;
+
+/**
+ * Report listing and download against the bank API.
+ */
+public class ReportRepositoryImpl implements ReportRepository {
+
+    private final BankApiService api;
+
+    public ReportRepositoryImpl(
+            BankApiService api
+    ) {
+        this.api = api;
+    }
+
+    @Override
+    public Single<Pair<String, BufferedSource>> downloadReport(ReportPayload properties) {
+        return api.downloadReport(properties)
+                .f(response -> {
+                    // Takes the Content-Disposition header and strips the prefix; a missing header
+                    // would throw and fail the Single.
+                    String contentDisposition = response.d().a("Content-Disposition")
+                            .replace("attachment; filename=", "");
+                    // the file name comes wrapped in quotes
+                    String filename = contentDisposition.substring(1, contentDisposition.length() - 1);
+                    return new Pair<>(filename, response.a().source());
+                })
+                .c();
+    }
+
+    @Override
+    public Single<List<Report>> getReports() {
+        return api.getReportProperties()
+                .f(ReportPropertiesResponse::getReportProperties)
+                .c();
+    }
+}

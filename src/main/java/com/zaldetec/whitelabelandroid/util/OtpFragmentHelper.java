@@ -1,0 +1,45 @@
+package com.zaldetec.whitelabelandroid.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.view.base.BaseDialogFragment;
+import com.zaldetec.whitelabelandroid.view.ui.otp.OtpFragment;
+
+import java.util.List;
+
+public class OtpFragmentHelper {
+
+    /**
+     * The fragment is added to flContainer and pushed onto the back stack with no name, so
+     * pressing back removes it.
+     */
+    public static OtpFragment showOtpFragment(FragmentActivity fragmentActivity, boolean paymentCard, String cardNumber, String amount) {
+        OtpFragment fragment = OtpFragment.newInstance(paymentCard, cardNumber, amount);
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().a();
+        transaction.a(R.id.flContainer, fragment);
+        transaction.a((String) null);
+        transaction.a();
+        return fragment;
+    }
+
+    /**
+     * Only the first BaseDialogFragment found gets injectPresenter called on it, and null entries
+     * in the list are skipped.
+     */
+    public static boolean notifyFragmentsBack(FragmentActivity fragmentActivity){
+        List<Fragment> fragmentLists = fragmentActivity.getSupportFragmentManager().c();
+        for(Fragment fragment : fragmentLists){
+            if(fragment != null) {
+                if (fragment instanceof BaseDialogFragment) {
+                    ((BaseDialogFragment) fragment).injectPresenter();
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+}

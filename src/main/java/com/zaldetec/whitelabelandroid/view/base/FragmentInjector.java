@@ -1,0 +1,18 @@
+package com.zaldetec.whitelabelandroid.view.base;
+
+import com.zaldetec.whitelabelandroid.presenter.PresenterLookup;
+
+/**
+ * Sets the package visible fields of {@link BaseFragment}
+ */
+public final class FragmentInjector {
+
+    /**
+     * Writes the package-private factory from outside the package.
+     */
+    public static <P extends BasePresenter2> void setPresenterFactory(BaseFragment<P> destination,
+                                                                      PresenterLookup factory) {
+        destination.presenterFactory = factory;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.zaldetec.whitelabelandroid.view.ui.profile.resetpin;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.b.c_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity_ViewBinding;
+
+/**
+ * Binds this screen's password field and reset button, after the toolbar views are bound by the
+ * parent.
+ */
+public class ResetPinActivity_ViewBinding extends AbsToolbarActivity_ViewBinding {
+    public ResetPinActivity_ViewBinding(ResetPinActivity target, View source) {
+        super(target, source);
+
+        target.mTilPassword = c_2.b(source, R.id.tilPassword, "field 'mTilPassword'", TextInputLayout.class);
+        target.mBResetPasscode = c_2.b(source, R.id.bResetPasscode, "field 'mBResetPasscode'", Button.class);
+    }
+}

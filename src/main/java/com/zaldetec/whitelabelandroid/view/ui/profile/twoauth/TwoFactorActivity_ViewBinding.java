@@ -1,0 +1,28 @@
+package com.zaldetec.whitelabelandroid.view.ui.profile.twoauth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.b.c_2;
+
+import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity_ViewBinding;
+
+/**
+ * Binds the logo, the info texts, the action button and the alert and trusted labels for the
+ * two-factor screen.
+ */
+public class TwoFactorActivity_ViewBinding extends AbsToolbarActivity_ViewBinding {
+    public TwoFactorActivity_ViewBinding(TwoFactorActivity target, View source) {
+        super(target, source);
+
+        target.mIvLogo = c_2.b(source, R.id.ivLogo, "field 'mIvLogo'", ImageView.class);
+        target.mTvInfo1 = c_2.b(source, R.id.tvInfo1, "field 'mTvInfo1'", TextView.class);
+        target.mTvInfo2 = c_2.b(source, R.id.tvInfo2, "field 'mTvInfo2'", TextView.class);
+        target.mBtnEnable = c_2.b(source, R.id.btnEnable, "field 'mBtnEnable'", Button.class);
+        target.mTvInfoAlert = c_2.b(source, R.id.tvInfoAlert, "field 'mTvInfoAlert'", TextView.class);
+        target.mTvInfoTrusted = c_2.b(source, R.id.tvInfoTrusted, "field 'mTvInfoTrusted'", TextView.class);
+    }
+}
