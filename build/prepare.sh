@@ -11,17 +11,8 @@ for f in $t/aar-files/*.aar; do
   [ -f $t/aars/$n/classes.jar ] || (cd $t/aars/$n && mkdir -p empty && jar cf classes.jar -C empty .)
 done
 cp=$(ls $t/jetifier-lib/*.jar | tr '\n' :)
-for n in dagger-android dagger-android-support; do
+for n in dagger-android dagger-android-support OneSignal; do
   java -cp "$cp" build/Jetify.java $t/aars/$n/classes.jar $t/aars/$n/classes-androidx.jar
   mv $t/aars/$n/classes-androidx.jar $t/aars/$n/classes.jar
 done
-res=(-S src/main/res)
-pkgs=()
-for d in $t/aars/*/; do
-  [ -d "$d/res" ] && res+=(-S "$d/res")
-  if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
-done
-rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/resources.ap_
+bash build/aapt.sh

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDexApplication;
 
 import com.appspector.sdk.AppSpector;
 import com.appspector.sdk.Builder;
@@ -23,13 +24,15 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.Set;
 
 /**
  * Dagger fills the injector, initializer and service fields through FinanceAppInjector, so they
  * stay null until appComponent.inject(this) runs in onCreate.
  */
-public class FinanceApp extends d.p.b implements HasActivityInjector, HasSupportFragmentInjector {
+public class FinanceApp extends MultiDexApplication implements HasActivityInjector, HasSupportFragmentInjector {
 
     DispatchingAndroidInjector<Activity> activityInjector;
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
@@ -79,9 +82,9 @@ public class FinanceApp extends d.p.b implements HasActivityInjector, HasSupport
                 String restoreId = Freshchat.getInstance(context).getUser().getRestoreId();
 
                 apiService.restore(new RestoreId().setRestoreId(restoreId))
-                        .a(io.reactivex.n.b.a.a())
-                        .b()
-                        .c(() -> System.err.println("onError should not be printed!"));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorComplete()
+                        .subscribe(() -> System.err.println("onError should not be printed!"));
 
             }
         };

@@ -13,11 +13,11 @@ import com.zaldetec.whitelabelandroid.di.NotificationServiceInjector;
 public class CoreComponents {
 
     public static NotificationServiceInjector getSessionManager(Context context) {
-        return FinanceApp.getAppComponent(context).activityInjector();
+        return FinanceApp.getAppComponent(context).notificationServiceInjector();
     }
 
     public static CardViewInjector getAccountManager(Context context) {
-        return FinanceApp.getAppComponent(context).supportFragmentInjector();
+        return FinanceApp.getAppComponent(context).cardViewInjector();
     }
 
 }

@@ -6,8 +6,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -16,31 +17,31 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public final GlideOptions C() {
+    public final GlideOptions lock() {
         // Here the super result is dropped and this is returned, so the cast relies on the call
         // changing this object in place.
-        super.C();
+        super.lock();
         return (GlideOptions) this;
     }
 
     @Override
-    public final GlideOptions D() {
-        return (GlideOptions) super.D();
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public final GlideOptions E() {
-        return (GlideOptions) super.E();
+    public final GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
-    public final GlideOptions F() {
-        return (GlideOptions) super.F();
+    public final GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    public final GlideOptions b(boolean isKept) {
-        return (GlideOptions) super.b(isKept);
+    public final GlideOptions onlyRetrieveFromCache(boolean isKept) {
+        return (GlideOptions) super.onlyRetrieveFromCache(isKept);
     }
 
     /**
@@ -67,8 +68,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions a(boolean cropped) {
-        return (GlideOptions) super.a(cropped);
+    public final GlideOptions skipMemoryCache(boolean cropped) {
+        return (GlideOptions) super.skipMemoryCache(cropped);
     }
 
     @Override
@@ -77,8 +78,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions a(g_2 format) {
-        return (GlideOptions) super.a(format);
+    public final GlideOptions format(DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @Override
@@ -97,8 +98,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions a(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public final GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     /**
@@ -106,12 +107,12 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * subclass type.
      */
     @Override
-    public final GlideOptions apply(RequestOptions options) {
+    public final GlideOptions apply(BaseRequestOptions<?> options) {
         return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final GlideOptions a() {
-        return (GlideOptions) super.a();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }

@@ -16,7 +16,7 @@ public final class GlideProvider {
      * @return An instance of the Glide Request Manager for the context
      */
     public static GlideRequestManager getRequestManager(Context context) {
-        return (GlideRequestManager) Glide.e(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     public static GlideRequestManager getRequestManager(View view) {

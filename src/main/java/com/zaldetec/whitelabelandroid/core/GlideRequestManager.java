@@ -26,13 +26,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> c() {
-        return (GlideRequest) super.c();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     /**
@@ -44,12 +44,12 @@ public class GlideRequestManager extends RequestManager {
 
     // Wraps plain request options in GlideOptions before passing them on.
     @Override
-    protected void a(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options are always stored as GlideOptions, so later casts of them to GlideOptions hold.
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideOptions().apply(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

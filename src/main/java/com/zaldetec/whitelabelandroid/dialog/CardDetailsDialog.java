@@ -17,7 +17,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a card's number, expiry and CVC in a non-cancelable dialog that closes itself after one
@@ -54,7 +54,7 @@ public class CardDetailsDialog {
 
         tvCvc.setText(details.getCvc2());
 
-        a.a("currtime = %s", DateUtils2.currentTimeMillis());
+        Timber.d("currtime = %s", DateUtils2.currentTimeMillis());
         long liveTime = 60 * 1000L;
         // The timer runs on its own background thread, so view updates below must be posted back
         // to the UI thread.

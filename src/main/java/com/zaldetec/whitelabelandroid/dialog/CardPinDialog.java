@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a card PIN with spaced digits for a fixed 60 seconds in a dialog that cannot be canceled.
@@ -42,7 +42,7 @@ public class CardPinDialog {
         }
         tvCode.setText(strBuilder.toString());
 
-        a.a("currtime = %s", DateUtils2.currentTimeMillis());
+        Timber.d("currtime = %s", DateUtils2.currentTimeMillis());
         long liveTime = 60 * 1000L;
         Timer timer = new Timer();
 

@@ -30,7 +30,7 @@ public class PushNotificationInitializer implements Initializer {
         // notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         // The handler must be attached before init so that no received notification is missed.
-        builder.a(new NotificationReceivedHandler(context, notificationSettings, appState));
+        builder.setNotificationOpenedHandler(new NotificationReceivedHandler(context, notificationSettings, appState));
         builder.init();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.jwk.RSAKey;
 import com.zaldetec.whitelabelandroid.domain.storage.TokenStorage;
 import com.zaldetec.whitelabelandroid.domain.storage.secure.SecureStorage;
 import com.zaldetec.whitelabelandroid.f.options.RequestOptions;
@@ -18,6 +19,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import timber.log.Timber;
+
 /**
  * Adds the auth token and one 2FA proof to every request, and saves any token the server returns.
  */
@@ -27,9 +30,9 @@ public class AuthTokenInterceptor implements Interceptor {
    private final RequestOptions challengeStore;
    private final Object lock;
    /**
-    * Computed once when the class loads, so every saved token gets the same expiry value.
+    * How long a saved token counts as valid, from the response that brought it.
     */
-   private static final long tokenExpiry;
+   private static final long tokenLifetime = TimeUnit.MINUTES.toMillis(5L);
 
    public AuthTokenInterceptor(TokenStorage sessionStore, SecureStorage signingKeyProvider, RequestOptions challengeStore, Object lock, Context context) {
       this.sessionStore = sessionStore;
@@ -39,31 +42,31 @@ public class AuthTokenInterceptor implements Interceptor {
    }
 
    private Request addAuthHeaders(Interceptor.Chain chain) {
-      String token = this.sessionStore.getAuthToken();
-      OptionalValue<String> signingKey = this.signingKeyProvider.getSigningKey();
-      String plainOtp = this.challengeStore.getPlainOtp();
+      String token = this.sessionStore.getToken();
+      OptionalValue<String> signingKey = this.signingKeyProvider.getUserSecret();
+      String plainOtp = this.challengeStore.getLabel();
       Request.Builder requestBuilder = chain.request().newBuilder();
       if (!TextUtils.isEmpty(token)) {
-         requestBuilder.a("x-auth-token", token);
+         requestBuilder.addHeader("x-auth-token", token);
       }
 
       // A pending plain OTP takes precedence over the signing key, so at most one challenge type
       // is sent.
       if (plainOtp != null) {
-         requestBuilder.a("X-Challenge-Type", "plainOtp");
-         requestBuilder.a("X-Plain-Otp", plainOtp);
+         requestBuilder.addHeader("X-Challenge-Type", "plainOtp");
+         requestBuilder.addHeader("X-Plain-Otp", plainOtp);
       } else if (signingKey.isPresent()) {
          String key = signingKey.get();
 
          try {
             // Signs the request URL with the stored key as a stateless 2FA proof
-            String jws = TokenUtils.createJws(com.nimbusds.jose.o.g_2.b(key), "payload", chain.request().h().p().toString());
-            requestBuilder.a("X-Challenge-Type", "statelessSignature");
-            requestBuilder.a("X-2fa-Token", jws);
+            String jws = TokenUtils.createJws(RSAKey.parse(key), "payload", chain.request().url().uri().toString());
+            requestBuilder.addHeader("X-Challenge-Type", "statelessSignature");
+            requestBuilder.addHeader("X-2fa-Token", jws);
          } catch (ParseException | JOSEException ex) {
             // If signing fails, the request still goes out, with the auth token but without a 2FA
             // header.
-            k.a.a.b(ex);
+            Timber.e(ex);
          }
       }
 
@@ -75,17 +78,13 @@ public class AuthTokenInterceptor implements Interceptor {
       Response response = chain.proceed(this.addAuthHeaders(chain));
       // Cleared after proceed, so a plain OTP is used for exactly one request, even when that
       // request fails.
-      this.challengeStore.clearPlainOtp();
+      this.challengeStore.clearLabel();
       String token = response.header("x-auth-token", null);
       // An empty or missing header keeps the stored token unchanged.
       if (!TextUtils.isEmpty(token)) {
-         this.sessionStore.saveAuthToken(token, tokenExpiry);
+         this.sessionStore.saveToken(token, System.currentTimeMillis() + tokenLifetime);
       }
 
       return response;
-   }
-
-   static {
-      tokenExpiry = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L);
    }
 }

@@ -43,6 +43,7 @@ import com.zaldetec.whitelabelandroid.data.pojo.payments.DetailAccountPayment;
 import com.zaldetec.whitelabelandroid.data.pojo.reports.payload.ReportPayload;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -54,6 +55,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -61,9 +63,9 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
-import retrofit2.y.l;
-import retrofit2.y.m;
-import retrofit2.y.n;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface BankApiService {
   /**
@@ -140,19 +142,19 @@ public interface BankApiService {
   /**
    * The same path as getCardOnlineEcommerce, with the new state sent as a query parameter.
    */
-  @n("cards/{id}/ecommerce-txn")
+  @PUT("cards/{id}/ecommerce-txn")
   Observable<CardOnlineEcommerce> updateCardEcommerceState(@Path("id") long cardId, @Query("state") CardOnlineEcommerce.CardOnlineEcommerceType state);
 
   /**
    * Cards are addressed here by a string uuid, while the other card routes use a numeric id.
    */
-  @l("cards/{uuid}/activate")
+  @PATCH("cards/{uuid}/activate")
   Completable activateCard(@Path("uuid") String uuid, @Body HashMap<String, String> body, @Header("X-Secure-Action-Verification-Token") String verificationToken);
 
   @GET("cards/{uuid}/activate/request-challenge?channel=nativeApp")
   Observable<ChallengeResponse> requestActivateChallenge(@Path("uuid") String uuid, @Query("challenge") String challenge);
 
-  @m("transfer/card")
+  @POST("transfer/card")
   Single<CreateTransfersResponse> createCardTransfer(@Body CreateCardTransferRequest request);
 
   @GET("dictionary/countries")
@@ -161,7 +163,7 @@ public interface BankApiService {
   @GET("dictionary/currencies")
   Single<CurrencyResponse> getCurrencies(@Query("available_only") boolean availableOnly);
 
-  @m("transfer/internal")
+  @POST("transfer/internal")
   Single<CreateTransfersResponse> createInternalTransfer(@Body InternalTransferRequest request);
 
   /**
@@ -184,73 +186,73 @@ public interface BankApiService {
   @GET("transfer/internal/account-identification")
   Observable<AccountIdentificationResponse> getAccountIdentification(@Query("sender-account-id") long senderAccountId, @Query("number") String number);
 
-  @m("v2/transfer/outgoing")
+  @POST("v2/transfer/outgoing")
   Single<CreateTransfersResponse> createExternalTransfer(@Body ExternalTransferRequest request);
 
   /**
    * Each validate route takes the same body type as its create route, so a request can be checked
    * before it is submitted.
    */
-  @m("transfer/card/validate")
-  io.reactivex.h_2<ValidateTransferResponse> validateCardTransfer(@Body CreateCardTransferRequest request);
+  @POST("transfer/card/validate")
+  Maybe<ValidateTransferResponse> validateCardTransfer(@Body CreateCardTransferRequest request);
 
-  @m("v2/transfer/outgoing/validate")
-  io.reactivex.h_2<ValidateTransferResponse> validateExternalTransfer(@Body ValidateExternalTransferRequest request);
+  @POST("v2/transfer/outgoing/validate")
+  Maybe<ValidateTransferResponse> validateExternalTransfer(@Body ValidateExternalTransferRequest request);
 
-  @m("v2/transfer/internal/validate")
-  io.reactivex.h_2<ValidateTransferResponse> validateInternalTransfer(@Body ValidateInternalTransferRequest request);
+  @POST("v2/transfer/internal/validate")
+  Maybe<ValidateTransferResponse> validateInternalTransfer(@Body ValidateInternalTransferRequest request);
 
   @GET("transfers/attachments/types")
   Single<AttachmentsTypeResponse> getAttachmentTypes();
 
-  @l("transfers/{transferId}/attachments")
+  @PATCH("transfers/{transferId}/attachments")
   Completable applyAttachmentTypes(@Path("transferId") long transferId, @Body ApplyAttachmentTypesRequest request);
 
   @GET("transfers/{transferId}/attachments")
   Single<GetAttachmentsResponse> getTransferAttachments(@Path("transferId") long transferId);
 
-  @retrofit2.y.b("transfers/{transferId}/attachments/{id}")
+  @DELETE("transfers/{transferId}/attachments/{id}")
   Completable deleteAttachment(@Path("id") long attachmentId, @Path("transferId") long transferId);
 
   /**
    * Multipart upload to the same path that applyAttachmentTypes and getTransferAttachments use.
    */
   @Multipart
-  @m("transfers/{transferId}/attachments")
+  @POST("transfers/{transferId}/attachments")
   Observable<Long> uploadAttachment(@Path("transferId") long transferId, @Part MultipartBody.Part part);
 
-  @m("transfer/internal_profile/validate")
+  @POST("transfer/internal_profile/validate")
   Single<ValidateTransferResponse> validateAccountTransfer(@Body AccountTransferRequest request);
 
   /**
    * The trailing slash is part of the path and is kept when the URL is resolved.
    */
-  @m("transfer/internal_profile/")
+  @POST("transfer/internal_profile/")
   Single<CreateTransfersResponse> createAccountTransfer(@Body AccountTransferRequest request);
 
-  @m("identity/ixsafen")
+  @POST("identity/ixsafen")
   Completable submitIxsafenIdentity(@Body TransferIdentityDetails details);
 
-  @m("identity/ondato")
+  @POST("identity/ondato")
   Single<String> submitOndatoIdentity(@Body TransferIdentityDetails details);
 
   @GET("identity/ixsafen/sdk-token")
   Single<IxsafenToken> getIxsafenSdkToken(@Query("bundle-id") String bundleId);
 
-  @m("identity/v2/ariadnext")
+  @POST("identity/v2/ariadnext")
   Completable submitAriadnextIdentity(@Body TransferIdentityDetails details);
 
   @GET("reports/properties/all")
   Observable<ReportPropertiesResponse> getReportProperties();
 
-  @m("reports/files/download/immediately")
+  @POST("reports/files/download/immediately")
   @Streaming
   Observable<Response<ResponseBody>> downloadReport(@Body ReportPayload payload);
 
   @GET("v3/profile")
   Single<Profile> getProfile();
 
-  @l("profile/restore-id")
+  @PATCH("profile/restore-id")
   Completable restoreProfileId(@Body RestoreId restoreId);
 
   @GET("profile/nationalities")
@@ -259,14 +261,14 @@ public interface BankApiService {
   /**
    * The action, channel and challenge all go in the query string; there is no body.
    */
-  @m("2fa/resend-challenge")
+  @POST("2fa/resend-challenge")
   Completable resendChallenge(@Query("action") String action, @Query("channel") String channel, @Query("challenge") String challenge);
 
   /**
    * Credentials are sent as headers. The session token comes back in the x-auth-token response
    * header, which AuthTokenInterceptor stores.
    */
-  @m("token")
+  @POST("token")
   Completable login(@Header("X-Username") String username, @Header("X-Password") String password);
 
   @GET("2fa/status")
@@ -275,10 +277,10 @@ public interface BankApiService {
   @GET("2fa/channel/app/info")
   Single<Account2FAInfo> getAppTwoFaInfo();
 
-  @n("2fa/channel/app/enable")
+  @PUT("2fa/channel/app/enable")
   Completable enableAppTwoFa(@Body TwoFaEnableRequest request);
 
-  @l("2fa/channel/app/disable")
+  @PATCH("2fa/channel/app/disable")
   Completable disableAppTwoFa(@Header("X-Secure-Action-Verification-Token") String verificationToken);
 
   /**
@@ -291,13 +293,13 @@ public interface BankApiService {
    * Two authorize variants exist: one sends a request body and the other a verification header on
    * the v2 path. type fills the path segment in both.
    */
-  @l("transfer/{type}/{transferId}/authorize")
+  @PATCH("transfer/{type}/{transferId}/authorize")
   Completable authorizeTransfer(@Path("type") String type, @Path("transferId") long transferId, @Body TransferAuthorizeRequest request);
 
-  @l("v2/transfer/{type}/{transferId}/authorize")
+  @PATCH("v2/transfer/{type}/{transferId}/authorize")
   Completable authorizeTransferWithToken(@Path("type") String type, @Path("transferId") long transferId, @Header("X-Secure-Action-Verification-Token") String verificationToken);
 
-  @l("2fa/action/{action}/confirm")
+  @PATCH("2fa/action/{action}/confirm")
   Observable<ActionResponseToken> confirmActionWithToken(@Path("action") String action, @Body ActionRequestToken2fa request, @Query("challenge") String challenge);
 
   /**

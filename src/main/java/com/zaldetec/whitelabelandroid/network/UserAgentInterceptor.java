@@ -22,9 +22,9 @@ public class UserAgentInterceptor implements Interceptor {
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
       Request.Builder requestBuilder = chain.request().newBuilder();
-      // Uses b, not a as in AuthTokenInterceptor, to set User-Agent. Locale.US keeps the formatted
-      // number free of locale-specific digits.
-      requestBuilder.b("User-Agent", String.format(Locale.US, this.context.getString(R.string.st_user_agent), "2.496-acmewallet", Integer.valueOf(496), Build.BRAND, Build.MODEL));
+      // Uses header, not addHeader as in AuthTokenInterceptor, so User-Agent is replaced, not
+      // added twice. Locale.US keeps the formatted number free of locale-specific digits.
+      requestBuilder.header("User-Agent", String.format(Locale.US, this.context.getString(R.string.st_user_agent), "2.496-acmewallet", Integer.valueOf(496), Build.BRAND, Build.MODEL));
       return chain.proceed(requestBuilder.build());
    }
 }

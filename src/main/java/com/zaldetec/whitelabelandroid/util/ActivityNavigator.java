@@ -34,6 +34,7 @@ import com.zaldetec.whitelabelandroid.view.ui.payment.method.external.ExternalPa
 import com.zaldetec.whitelabelandroid.view.ui.payment.method.external.attachment.PaymentAttachmentActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.method.internal.InternalPaymentActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.account.AccountSourceActivity;
+import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.BeneficiarySourceActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.NewBeneficiaryActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.card.CardSourceActivity;
 import com.zaldetec.whitelabelandroid.view.ui.profile.ProfileActivity;
@@ -266,6 +267,13 @@ public class ActivityNavigator {
      */
     public static void startNewBeneficiaryWithData(final Activity activity, final Beneficiary beneficiary) {
         activity.startActivityForResult(new Intent(activity, NewBeneficiaryActivity.class).setAction(beneficiary == null ? "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_CREATE" : "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_EDIT").putExtra("beneficiary_key", beneficiary), 104);
+    }
+
+    /**
+     * The saved-beneficiary picker answers with request code 103, under "result-beneficiary".
+     */
+    public static void startBeneficiarySource(final Activity activity) {
+        activity.startActivityForResult(new Intent(activity, BeneficiarySourceActivity.class), 103);
     }
 
     public static void startPaymentAttachment(final Activity activity, final long id, final Balance amount, final Beneficiary beneficiary, final boolean mandatory, final int twoAuth) {

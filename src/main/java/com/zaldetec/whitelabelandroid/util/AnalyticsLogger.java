@@ -2,7 +2,7 @@ package com.zaldetec.whitelabelandroid.util;
 
 import android.text.TextUtils;
 
-import e.c.a.f.p;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,17 +12,17 @@ public class AnalyticsLogger {
     /**
      * Start a builder that sends one labelled event through the given logger.
      */
-    public static LogEventBuilder builder(p logger){
+    public static LogEventBuilder builder(MixpanelAPI logger){
         return new LogEventBuilder(logger);
     }
 
     public static class LogEventBuilder{
 
-        private final p logger;
+        private final MixpanelAPI logger;
         private String label;
         private JSONObject data;
 
-        private LogEventBuilder(p logger) {
+        private LogEventBuilder(MixpanelAPI logger) {
             this.logger = logger;
         }
 
@@ -53,7 +53,7 @@ public class AnalyticsLogger {
                 throw new IllegalArgumentException("Please provide log label");
             }
 
-            logger.a(label, data);
+            logger.track(label, data);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.security.spec.ECGenParameterSpec;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Wraps fingerprint authentication around an EC signing key held in the Android key store under
@@ -132,7 +132,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
               | NoSuchAlgorithmException
               | InvalidKeyException
               | ProviderException e) {
-        a.b(e);
+        Timber.e(e);
         throw new RuntimeException("Failed to init Cipher", e);
       }
     }

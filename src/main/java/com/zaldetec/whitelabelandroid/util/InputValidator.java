@@ -14,6 +14,7 @@ import org.iban4j.IbanFormatException;
 import org.iban4j.IbanUtil;
 import org.iban4j.InvalidCheckDigitException;
 import org.iban4j.UnsupportedCountryException;
+import timber.log.Timber;
 
 public class InputValidator {
 
@@ -65,7 +66,7 @@ public class InputValidator {
         try {
             IbanUtil.validate(removeSpaces(iban), IbanFormat.None);
         } catch (IbanFormatException | InvalidCheckDigitException | UnsupportedCountryException e) {
-            k.a.a.b(e);
+            Timber.e(e);
             return false;
         }
 
@@ -95,7 +96,7 @@ public class InputValidator {
         boolean isValid = true;
         if (textInputLayout.getEditText() != null) {
             try {
-                IbanUtil.i(removeSpaces(textInputLayout.getEditText().getText().toString()));
+                IbanUtil.validate(removeSpaces(textInputLayout.getEditText().getText().toString()));
             } catch (IbanFormatException | InvalidCheckDigitException | UnsupportedCountryException e) {
                 textInputLayout.setErrorEnabled(true);
                 textInputLayout.setError(errorMessage);
@@ -142,7 +143,7 @@ public class InputValidator {
 
         // An IBAN of 14 characters or fewer fails before the country code is read.
         if (!TextUtils.isEmpty(iban) && iban.length() > 14) {
-            String selectedCountryIso = IbanUtil.f(iban);
+            String selectedCountryIso = IbanUtil.getCountryCode(iban);
             isValid = country.getAbbreviation().equalsIgnoreCase(selectedCountryIso);
         } else {
             isValid = false;

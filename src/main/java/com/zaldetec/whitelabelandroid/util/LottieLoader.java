@@ -9,13 +9,13 @@ public class LottieLoader {
 
     public static void loadAnimation(Context context, LottieAnimationView animation, String fileName, int repeatCount) {
         // A null composition leaves the view's current animation in place. The repeat count and
-        // c() still run either way.
+        // playAnimation() still run either way.
         LottieComposition.Factory.fromAssetFileName(context, fileName, composition -> {
             if(composition != null){
                 animation.setComposition(composition);
             }
             animation.setRepeatCount(repeatCount);
-            animation.c();
+            animation.playAnimation();
         });
     }
 }

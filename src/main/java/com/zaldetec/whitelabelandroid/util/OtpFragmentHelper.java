@@ -18,10 +18,10 @@ public class OtpFragmentHelper {
      */
     public static OtpFragment showOtpFragment(FragmentActivity fragmentActivity, boolean paymentCard, String cardNumber, String amount) {
         OtpFragment fragment = OtpFragment.newInstance(paymentCard, cardNumber, amount);
-        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().a();
-        transaction.a(R.id.flContainer, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flContainer, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         return fragment;
     }
 
@@ -30,7 +30,7 @@ public class OtpFragmentHelper {
      * in the list are skipped.
      */
     public static boolean notifyFragmentsBack(FragmentActivity fragmentActivity){
-        List<Fragment> fragmentLists = fragmentActivity.getSupportFragmentManager().c();
+        List<Fragment> fragmentLists = fragmentActivity.getSupportFragmentManager().getFragments();
         for(Fragment fragment : fragmentLists){
             if(fragment != null) {
                 if (fragment instanceof BaseDialogFragment) {

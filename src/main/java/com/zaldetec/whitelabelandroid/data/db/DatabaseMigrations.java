@@ -1,15 +1,16 @@
 package com.zaldetec.whitelabelandroid.data.db;
 
-import androidx.room.x0.a;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Each migration's start and end versions chain to the schema version 12 declared in
  * FinanceDatabase_Impl.
  */
 public class DatabaseMigrations {
-    public static a MIGRATION_10_11 = new a(10, 11) {
+    public static Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public void a(d.r.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The exception is caught and printed, so a failed ALTER still lets the version move
             // on to 11.
             try {
@@ -20,9 +21,9 @@ public class DatabaseMigrations {
             }
         }
     };
-    public static a MIGRATION_11_12 = new a(11, 12) {
+    public static Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public void a(d.r.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             // Both columns must exist afterwards, or validation of Profile fails on open. If the
             // first ALTER throws, the second does not run.

@@ -22,21 +22,20 @@ public class AccountPaymentInteractor {
 
     public Single<? extends AccountData> getAccountData(String accountIdentification, int page, int itemsPerPage) {
         // Fetches the profile over the network on every call, then uses its profile id.
-        return profileRepository.fetchProfile().b(Schedulers.b())
-                .a(profile -> accountRepository.getAccountData(profile.getProfileId(), accountIdentification, page, itemsPerPage));
+        return profileRepository.refreshProfile().subscribeOn(Schedulers.io())
+                .flatMap(profile -> accountRepository.getAccountData(profile.getProfileId(), accountIdentification, page, itemsPerPage));
     }
 
     public Single<? extends List<AccountPayment>> getAccountPayments(String accountIdentification, int page, int itemsPerPage) {
-        // Uses the user id rather than the profile id, unlike the other two methods.
-        return profileRepository.fetchProfile().b(Schedulers.b())
-                .a(profile -> accountRepository.getAccountPayments(profile.getUserId(), accountIdentification, page, itemsPerPage));
+        return profileRepository.refreshProfile().subscribeOn(Schedulers.io())
+                .flatMap(profile -> accountRepository.getAccountPayments(profile.getProfileId(), accountIdentification, page, itemsPerPage));
     }
 
     public Single<? extends DetailAccountPayment> getAccountPaymentDetail(String accountIdentification, long paymentId) {
         // Scoped by profile id and the given account identification. The profile fetch happens
         // before every detail request.
-        return profileRepository.fetchProfile().b(Schedulers.b())
-                .a(profile -> accountRepository.getAccountPaymentDetail(profile.getProfileId(), accountIdentification, paymentId));
+        return profileRepository.refreshProfile().subscribeOn(Schedulers.io())
+                .flatMap(profile -> accountRepository.getAccountPaymentDetail(profile.getProfileId(), accountIdentification, paymentId));
     }
 
 }

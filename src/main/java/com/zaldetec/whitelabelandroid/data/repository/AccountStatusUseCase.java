@@ -14,9 +14,9 @@ public class AccountStatusUseCase {
     }
 
     /**
-     * Repository flag, subscribed on the Schedulers.b() scheduler.
+     * Repository flag, subscribed on the Schedulers.io() scheduler.
      */
     public Single<Boolean> getStatus() {
-        return repository.isEnabled().b(Schedulers.b());
+        return repository.isEnabled().subscribeOn(Schedulers.io());
     }
 }

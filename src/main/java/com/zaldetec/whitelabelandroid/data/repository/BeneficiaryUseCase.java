@@ -36,19 +36,16 @@ public class BeneficiaryUseCase {
     public Observable<List<Beneficiary>> getBeneficiaries() {
         return beneficiaryRepository
                 .getBeneficiaries()
-                .b(Schedulers.b())
-                .e(list -> {
+                .subscribeOn(Schedulers.io())
+                .map(list -> {
                     sortByName(list);
                     return list;
-                }).g();
+                }).toObservable();
     }
 
-    /**
-     * Despite its name this calls removeBeneficiaries on the given items.
-     */
     public Completable saveBeneficiaries(Beneficiary... beneficiaries) {
-        return beneficiaryRepository.removeBeneficiaries(beneficiaries)
-                .b(Schedulers.b());
+        return beneficiaryRepository.addBeneficiaries(beneficiaries)
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -58,8 +55,8 @@ public class BeneficiaryUseCase {
     public Observable<List<Beneficiary>> refreshBeneficiaries(List<Beneficiary> beneficiaries) {
         return beneficiaryRepository
                 .addBeneficiaryList(beneficiaries)
-                .b(Schedulers.b())
-                .a(getBeneficiaries());
+                .subscribeOn(Schedulers.io())
+                .andThen(getBeneficiaries());
     }
 
 

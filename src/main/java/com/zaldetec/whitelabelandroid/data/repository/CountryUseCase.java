@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Country lookups, all subscribed on the Schedulers.b() scheduler.
+ * Country lookups, all subscribed on the Schedulers.io() scheduler.
  */
 public class CountryUseCase {
 
@@ -22,12 +22,12 @@ public class CountryUseCase {
     public Single<List<Country>> getCountries() {
         return countryRepository
                 .getCountries()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<List<String>> getCountryNames() {
         return countryRepository
                 .getCountryNames()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

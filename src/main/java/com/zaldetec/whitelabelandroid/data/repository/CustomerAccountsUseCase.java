@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Account queries scoped to the signed-in profile, with the work subscribed on the Schedulers.b()
+ * Account queries scoped to the signed-in profile, with the work subscribed on the Schedulers.io()
  * scheduler.
  */
 public class CustomerAccountsUseCase {
@@ -33,9 +33,9 @@ public class CustomerAccountsUseCase {
      */
     public Single<? extends List<CustomerAccount>> getAccounts() {
         return profileRepository
-                .getProfile()
-                .b(Schedulers.b())
-                .a(profile -> accountRepository.getCustomerAccounts(profile.getProfileId()));
+                .refreshProfile()
+                .subscribeOn(Schedulers.io())
+                .flatMap(profile -> accountRepository.getCustomerAccounts(profile.getProfileId()));
     }
 
     /**
@@ -44,12 +44,12 @@ public class CustomerAccountsUseCase {
      */
     public Observable<? extends CustomerAccount> getMasterAccount() {
         return profileRepository
-                .getProfile()
-                .b(Schedulers.b())
-                .a(profile -> accountRepository.getCustomerAccounts(profile.getProfileId()))
-                .a()
-                .e(ListIdentityFunction.INSTANCE)
-                .a((Predicate<CustomerAccount>) CustomerAccount::isMaster);
+                .refreshProfile()
+                .subscribeOn(Schedulers.io())
+                .flatMap(profile -> accountRepository.getCustomerAccounts(profile.getProfileId()))
+                .toObservable()
+                .flatMapIterable(ListIdentityFunction.INSTANCE)
+                .filter((Predicate<CustomerAccount>) CustomerAccount::isMaster);
     }
 
     /**
@@ -58,6 +58,6 @@ public class CustomerAccountsUseCase {
     public Single<? extends List<CustomerAccount>> getAccountsByIds(List<Integer> ids) {
         return accountRepository
                 .getCustomerAccountsByIds(ids)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

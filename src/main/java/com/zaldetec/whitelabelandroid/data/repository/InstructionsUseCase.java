@@ -19,13 +19,13 @@ public class InstructionsUseCase {
     }
 
     /**
-     * Not moved to Schedulers.b(), so it runs wherever the profile Single subscribes. The profile
+     * Not moved to Schedulers.io(), so it runs wherever the profile Single subscribes. The profile
      * id is needed before the instructions lookup.
      */
     public Single<? extends Instructions> getInstructions(String accountId) {
         return profileRepository
-                .getProfile()
-                .a(profile -> instructionsRepository.getInstructions(profile.getProfileId(), accountId));
+                .refreshProfile()
+                .flatMap(profile -> instructionsRepository.getInstructions(profile.getProfileId(), accountId));
     }
 
 

@@ -43,22 +43,22 @@ public class ProfileInteractor {
 
     public Completable logout() {
         // Every repository call here moves its subscription onto the RxJava IO scheduler with
-        // Schedulers.b(), so callers may subscribe from the main thread.
-        return profileRepository.logout().b(Schedulers.b());
+        // Schedulers.io(), so callers may subscribe from the main thread.
+        return profileRepository.submitIdentityDetails().subscribeOn(Schedulers.io());
     }
 
     public Completable clearDatabase() {
         // Deferred: clearProfile runs only when the Completable is subscribed, on the subscriber's
         // thread, since no scheduler is set here.
-        return Completable.d(database::clearProfile);
+        return Completable.fromAction(database::clearProfile);
     }
 
     public Completable restore(RestoreId request) {
-        return profileRepository.restoreId(request).b(Schedulers.b());
+        return profileRepository.restoreIdentity(request).subscribeOn(Schedulers.io());
     }
 
     public Completable setIdentityType(IdentityType identityType) {
-        return profileRepository.setIdentityType(identityType).b(Schedulers.b());
+        return profileRepository.submitIdentityMethod(identityType).subscribeOn(Schedulers.io());
     }
 
     public Single<List<Nationality>> getNationalities() {
@@ -68,19 +68,19 @@ public class ProfileInteractor {
     }
 
     public Single<Profile> fetchProfile() {
-        return profileRepository.fetchProfile().b(Schedulers.b());
+        return profileRepository.refreshProfile().subscribeOn(Schedulers.io());
     }
 
     private Single<Profile> loadLocalProfile() {
-        return database.getProfile().b();
+        return database.getProfile().firstOrError();
     }
 
     public Single<String> getStatus() {
-        return profileRepository.getStatus().b(Schedulers.b());
+        return profileRepository.getIdentityVerificationUrl().subscribeOn(Schedulers.io());
     }
 
     public Completable refresh() {
-        return profileRepository.refresh().b(Schedulers.b());
+        return profileRepository.clearProfile().subscribeOn(Schedulers.io());
     }
 
     public Single<List<Nationality>> fetchNationalities() {
@@ -89,46 +89,46 @@ public class ProfileInteractor {
 
     public Single<UserProfile> getUserProfile() {
         // Maps the fetched profile, then pairs it with the session user and merges the two. The
-        // user source is taken as its first emission through b(), so an empty user source ends the
-        // chain without a value.
-        return fetchProfile().a()
-                .f(profileMapper::convert)
-                .a(profileData -> sessionManager.getUser().b(),
+        // user source is taken through toObservable(), so an empty user source ends the chain
+        // without a value.
+        return fetchProfile().toObservable()
+                .map(profileMapper::convert)
+                .flatMap(profileData -> sessionManager.getUser().toObservable(),
                         (profileData, userData) -> userProfileMerger.convertWith(userData, profileData))
-                .c();
+                .firstOrError();
     }
 
     public Single<UserProfile> getLocalUserProfile() {
         // Same pipeline as getUserProfile, but it starts from the stored profile instead of the
         // network one.
-        return loadLocalProfile().a()
-                .f(profileMapper::convert)
-                .a(profileData -> sessionManager.getUser().b(),
+        return loadLocalProfile().toObservable()
+                .map(profileMapper::convert)
+                .flatMap(profileData -> sessionManager.getUser().toObservable(),
                         (profileData, userData) -> userProfileMerger.convertWith(userData, profileData))
-                .c();
+                .firstOrError();
     }
 
     public Single<Triple<Boolean, Boolean, Boolean>> getVerificationStatus() {
         // The triple holds whether any provider counts as verified, then whether Ixsafen is
         // available, then whether Ondato is available.
-        return getUserProfile().a(this::computeVerificationStatus);
+        return getUserProfile().flatMap(this::computeVerificationStatus);
     }
 
     public Single<Triple<Boolean, Boolean, Boolean>> getLocalVerificationStatus() {
-        return getLocalUserProfile().a(this::computeVerificationStatus);
+        return getLocalUserProfile().flatMap(this::computeVerificationStatus);
     }
 
     public Single<String> fetchIxsafenToken(String applicantId) {
-        return profileRepository.getIxsafenToken(applicantId).d(IxsafenToken::getToken);
+        return profileRepository.getIxsafenToken(applicantId).map(IxsafenToken::getToken);
     }
 
     private Single<Triple<Boolean, Boolean, Boolean>> computeVerificationStatus(UserProfile userProfile) {
 
         // Each provider is checked in order and the first match short-circuits. The available
         // flags are reported whatever the profile state.
-        return Single.a(Single.a(isVerified(userProfile.getProfileState(), userProfile.isIxsafenAvailable(), userProfile.getIxsafenStatus())
+        return Single.zip(Single.just(isVerified(userProfile.getProfileState(), userProfile.isIxsafenAvailable(), userProfile.getIxsafenStatus())
                 || isVerified(userProfile.getProfileState(), userProfile.isOndatoAvaliable(), userProfile.getOndatoStatus())
-                || isVerified(userProfile.getProfileState(), userProfile.isAriadnextAvailable(), userProfile.getAriadNextStatus())), Single.a(userProfile.isIxsafenAvailable()), Single.a(userProfile.isOndatoAvaliable()), Triple::of);
+                || isVerified(userProfile.getProfileState(), userProfile.isAriadnextAvailable(), userProfile.getAriadNextStatus())), Single.just(userProfile.isIxsafenAvailable()), Single.just(userProfile.isOndatoAvaliable()), Triple::of);
     }
 
     private boolean isVerified(String profileStatus, boolean available, VerificationResult.LastVerificationResult result) {

@@ -6,11 +6,11 @@ import com.zaldetec.whitelabelandroid.data.pojo.reports.payload.ReportPayload;
 import com.zaldetec.whitelabelandroid.data.pojo.reports.response.Report;
 import com.zaldetec.whitelabelandroid.domain.repository.ReportRepository;
 
-import i.h_2;
-
 import io.reactivex.Single;
 
 import java.util.List;
+
+import okio.BufferedSource;
 
 /**
  * A thin pass-through to ReportRepository that adds no scheduler, so threading is left to the
@@ -28,9 +28,9 @@ public class ReportInteractor {
     }
 
     /**
-     * The pair comes straight from the repository, and the h_2 element is passed on unchanged.
+     * The pair comes straight from the repository, and the BufferedSource element is passed on unchanged.
      */
-    public Single<Pair<String, h_2>> downloadReport(ReportPayload payload) {
+    public Single<Pair<String, BufferedSource>> downloadReport(ReportPayload payload) {
         return reportRepository.downloadReport(payload);
     }
 

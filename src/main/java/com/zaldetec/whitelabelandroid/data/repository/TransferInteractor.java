@@ -17,7 +17,7 @@ import com.zaldetec.whitelabelandroid.domain.repository.SessionRepository;
 import com.zaldetec.whitelabelandroid.domain.repository.TransferRepository;
 import com.zaldetec.whitelabelandroid.network.errors.OptionalValue;
 
-import d.g.j.d_2;
+import androidx.core.util.Pair;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -44,102 +44,102 @@ public class TransferInteractor {
     }
 
     public Single<List<AttachmentType>> getAttachmentTypes() {
-        return transferRepository.getAttachmentTypes().b(Schedulers.b());
+        return transferRepository.getAttachmentTypes().subscribeOn(Schedulers.io());
     }
 
     public Single<? extends List<Attachment>> uploadAttachment(long attachmentTypeId, File filePath,
                                                                Integer pageNumber, List<Attachment> savedAttachments) {
         // The upload runs first, then its returned id is saved with the page number and the prior
-        // list. c() lets the result be consumed as Single.
-        return transferRepository.uploadAttachment(attachmentTypeId, filePath).b(Schedulers.b()).c(attachmentId -> transferRepository.saveAttachment(attachmentTypeId, attachmentId, pageNumber, filePath, savedAttachments)).c();
+        // list. firstOrError() lets the result be consumed as Single.
+        return transferRepository.uploadAttachment(attachmentTypeId, filePath).subscribeOn(Schedulers.io()).flatMap(attachmentId -> transferRepository.addAttachment(attachmentTypeId, attachmentId, pageNumber, filePath, savedAttachments)).firstOrError();
     }
 
     public Single<Attachment> linkAttachment(Attachment attachment, long id) {
         // Emits the same attachment object once linking completes. If linking fails, the error
         // propagates instead.
-        return transferRepository.linkAttachment(attachment.getId(), id).b(Schedulers.b()).a(Single.a(attachment));
+        return transferRepository.deleteAttachment(attachment.getId(), id).subscribeOn(Schedulers.io()).andThen(Single.just(attachment));
     }
 
     public Single<List<Attachment>> getAttachments(long id) {
-        return transferRepository.getAttachments(id).b(Schedulers.b());
+        return transferRepository.getAttachments(id).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<String>> getAttachmentNames(long id) {
-        return transferRepository.getAttachmentNames(id).b(Schedulers.b());
+        return transferRepository.getRequiredFields(id).subscribeOn(Schedulers.io());
     }
 
-    public Observable<d_2<Long, Integer>> submitCardTransfer(CardTransaction transaction) {
+    public Observable<Pair<Long, Integer>> submitCardTransfer(CardTransaction transaction) {
         // Confirmation must complete before creation is subscribed, and a confirm failure skips
         // creation. Each result is paired with the status code, which is re-evaluated from the
         // setting stream.
-        return transferRepository.confirmTransfer(transaction).b(Schedulers.b())
-                .a(transferRepository.createTransfer(transaction))
-                .a().a(it -> getTransferStatusCode(), d_2::new);
+        return transferRepository.validateCardTransfer(transaction).subscribeOn(Schedulers.io())
+                .andThen(transferRepository.createCardTransfer(transaction))
+                .toObservable().flatMap(it -> getTransferStatusCode(), Pair::new);
     }
 
-    public Observable<d_2<Long, Integer>> submitAccountsTransfer(AccountsTransaction transaction) {
+    public Observable<Pair<Long, Integer>> submitAccountsTransfer(AccountsTransaction transaction) {
         // Unlike the other submit methods, there is no confirm step before creation here.
-        return transferRepository.createTransfer(transaction).b(Schedulers.b())
-                .a().a(it -> getTransferStatusCode(), d_2::new);
+        return transferRepository.createAccountTransfer(transaction).subscribeOn(Schedulers.io())
+                .toObservable().flatMap(it -> getTransferStatusCode(), Pair::new);
     }
 
-    public Observable<d_2<Long, Integer>> submitInternalTransfer(InternalTransaction transaction) {
-        return transferRepository.confirmTransfer(transaction).b(Schedulers.b())
-                .a(transferRepository.createTransfer(transaction))
-                .a().a(it -> getTransferStatusCode(), d_2::new);
+    public Observable<Pair<Long, Integer>> submitInternalTransfer(InternalTransaction transaction) {
+        return transferRepository.validateInternalTransfer(transaction).subscribeOn(Schedulers.io())
+                .andThen(transferRepository.createInternalTransfer(transaction))
+                .toObservable().flatMap(it -> getTransferStatusCode(), Pair::new);
     }
 
-    public Observable<d_2<TransferCreationResult, Integer>> submitExternalTransfer(final ExternalTransaction transaction) {
-        return transferRepository.confirmTransfer(transaction).b(Schedulers.b())
-                .a(transferRepository.createTransfer(transaction))
-                .a().a(it -> getTransferStatusCode(), d_2::new);
+    public Observable<Pair<TransferCreationResult, Integer>> submitExternalTransfer(final ExternalTransaction transaction) {
+        return transferRepository.validateExternalTransfer(transaction).subscribeOn(Schedulers.io())
+                .andThen(transferRepository.createExternalTransfer(transaction))
+                .toObservable().flatMap(it -> getTransferStatusCode(), Pair::new);
     }
 
     // 65 when the optional setting is present and on while the session flag is off, 55 when both are on, otherwise 75
     public Observable<Integer> getTransferStatusCode() {
         // Evaluated for each emission of the optional setting. For example, present and true with
         // the session flag off gives 65. An absent or false value always gives 75.
-        return sessionManager.observeOptionalSetting()
-                .f(it -> it.c() && ((Boolean) it.a()) && !sessionManager.isSettingEnabled() ? 65
-                        : it.c() && ((Boolean) it.a()) && sessionManager.isSettingEnabled() ? 55
+        return sessionManager.get2FaStatus()
+                .map(it -> it.isPresent() && it.get() && !sessionManager.hasUsername() ? 65
+                        : it.isPresent() && it.get() && sessionManager.hasUsername() ? 55
                         : 75);
     }
 
 
     public Completable confirmInternalTransfer(InternalTransaction internalTransaction) {
-        return transferRepository.confirmTransfer(internalTransaction).b(Schedulers.b());
+        return transferRepository.validateInternalTransfer(internalTransaction).subscribeOn(Schedulers.io());
     }
 
     public Completable confirmExternalTransfer(ExternalTransaction externalTransaction) {
-        return transferRepository.confirmTransfer(externalTransaction).b(Schedulers.b());
-    }
-
-    public Single<ValidateIbanResponse> validateIban(String iban) {
-        return transferRepository.validateIban(iban).b(Schedulers.b());
-    }
-
-    public Single<ValidateTransferResponse> validateAccountsTransfer(AccountsTransaction accountsTransaction) {
-        // No scheduler is applied here, unlike validateIban and checkIban.
-        return transferRepository.validateTransfer(accountsTransaction);
+        return transferRepository.validateExternalTransfer(externalTransaction).subscribeOn(Schedulers.io());
     }
 
     public Single<ValidateIbanResponse> checkIban(String iban) {
-        return transferRepository.checkIban(iban).b(Schedulers.b());
+        return transferRepository.validateIban(iban).subscribeOn(Schedulers.io());
+    }
+
+    public Single<ValidateTransferResponse> validateAccountsTransfer(AccountsTransaction accountsTransaction) {
+        // No scheduler is applied here, unlike checkIban and checkSwift.
+        return transferRepository.validateAccountTransfer(accountsTransaction);
+    }
+
+    public Single<ValidateIbanResponse> checkSwift(String swiftBic) {
+        return transferRepository.checkIban(swiftBic).subscribeOn(Schedulers.io());
     }
 
 
     private Completable executePayment(PaymentType paymentType, long id, String challengeToken, boolean isValidated) {
         // isValidated chooses confirmPayment over completePayment. On success the challenge token
         // is saved, and on any error it is cleared, so a failed payment leaves no stored token.
-        return (isValidated ? transferRepository.confirmPayment(paymentType, id, challengeToken) : transferRepository.completePayment(paymentType, id, challengeToken)).b(Schedulers.b()).b(() -> sessionManager.saveToken(challengeToken)).a((Consumer<Throwable>) throwable -> sessionManager.clearToken());
+        return (isValidated ? transferRepository.authorizeTransfer(paymentType, id, challengeToken) : transferRepository.checkPaymentAuthorization(paymentType, id, challengeToken)).subscribeOn(Schedulers.io()).doOnComplete(() -> sessionManager.saveSecret(challengeToken)).doOnError((Consumer<Throwable>) throwable -> sessionManager.removeSecret());
     }
 
     private Single<ChallengeResponse> requestChallenge(PaymentType paymentType, long id, String signature) {
-        // Failures are printed and then passed on rather than swallowed. The response is wrapped
-        // in OptionalValue before c() unwraps it.
-        return transferRepository.requestChallenge(paymentType, id, signature).b(Schedulers.b())
-                .f(OptionalValue::of)
-                .a((Consumer<Throwable>) Throwable::printStackTrace).c();
+        // Failures are printed and then passed on rather than swallowed. The response is unwrapped
+        // from its OptionalValue before firstOrError() turns it into a Single.
+        return transferRepository.getPaymentAuthorization(paymentType, id, signature).subscribeOn(Schedulers.io())
+                .map(OptionalValue::get)
+                .doOnError((Consumer<Throwable>) Throwable::printStackTrace).firstOrError();
     }
 
     public Single<ChallengeResponse> requestCardChallenge(long id, String signature) {
@@ -178,17 +178,17 @@ public class TransferInteractor {
     }
 
     public Single<String> fetchPaymentReference(String countryToCode, String iban) {
-        // Same OptionalValue wrap and unwrap as requestChallenge, without the error logging.
-        return transferRepository.fetchPaymentReference(countryToCode, iban).b(Schedulers.b())
-                .f(OptionalValue::of).c();
+        // Same OptionalValue unwrap as requestChallenge, without the error logging.
+        return transferRepository.verifyPlainOtp(countryToCode, iban).subscribeOn(Schedulers.io())
+                .map(OptionalValue::get).firstOrError();
     }
 
     public Single<RecipientAccount> getRecipientAccount(long id, String signature) {
-        return transferRepository.getRecipientAccount(id, signature).b(Schedulers.b());
+        return transferRepository.getRecipientAccount(id, signature).subscribeOn(Schedulers.io());
     }
 
     public Single<String> getPaymentReference(String countryToCode, String iban) {
-        return transferRepository.getPaymentReference(countryToCode, iban).b(Schedulers.b()).f(OptionalValue::of).c();
+        return transferRepository.requestSignatureToken(countryToCode, iban).subscribeOn(Schedulers.io()).map(OptionalValue::get).firstOrError();
     }
 
 }

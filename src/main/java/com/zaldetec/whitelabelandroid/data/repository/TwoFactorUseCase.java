@@ -1,23 +1,25 @@
 package com.zaldetec.whitelabelandroid.data.repository;
 
 import com.nimbusds.jose.JOSEException;
-import com.onesignal.x1;
+import com.nimbusds.jose.jwk.RSAKey;
+import com.onesignal.OneSignal;
 import com.zaldetec.whitelabelandroid.api.model.response.Account2FAInfo;
 import com.zaldetec.whitelabelandroid.api.model.response.ChallengeResponse;
 import com.zaldetec.whitelabelandroid.data.pojo.Profile;
 import com.zaldetec.whitelabelandroid.data.pojo.User;
+import com.zaldetec.whitelabelandroid.di.provider.NetworkModule;
 import com.zaldetec.whitelabelandroid.domain.repository.AccountRepository;
 import com.zaldetec.whitelabelandroid.domain.repository.IdentityRepository;
 import com.zaldetec.whitelabelandroid.domain.repository.SessionRepository;
 import com.zaldetec.whitelabelandroid.domain.storage.secure.SecureStorage;
+import com.zaldetec.whitelabelandroid.network.errors.OptionalValue;
 import com.zaldetec.whitelabelandroid.util.CryptoUtils;
-import com.zaldetec.whitelabelandroid.util.optional.Optional;
 import com.zaldetec.whitelabelandroid.view.ui.profile.twoauth.TwoFactorActivity;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.h_2;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,9 +28,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Two-factor flows: state checks, enrollment and login. Master-device state is published to
- * OneSignal through x1 as user_id and master_device.
+ * OneSignal as the user_id and master_device tags.
  */
 public class TwoFactorUseCase {
 
@@ -49,106 +53,106 @@ public class TwoFactorUseCase {
     }
 
     /**
-     * Runs x1.a for the user_id and master_device keys as soon as it is called, not when the
+     * Deletes the user_id and master_device OneSignal tags as soon as it is called, not when the
      * returned Completable is subscribed; the Completable itself completes at once.
      */
     private Completable requireUserFields() {
         ArrayList<String> list = new ArrayList<String>();
         list.add("user_id");
         list.add("master_device");
-        x1.a(list);
-        return Completable.c();
+        OneSignal.deleteTags(list);
+        return Completable.complete();
     }
 
     // Logs in again with the saved credentials when isSmsEnabled() reports true.
     public Completable reauthenticate() {
         return authRepository.getUser()
-                .b(user -> profileRepository.getProfile()
-                        .a(profile -> isSmsEnabled())
-                        .b(enabled -> {
+                .flatMapCompletable(user -> profileRepository.refreshProfile()
+                        .flatMap(profile -> isSmsEnabled())
+                        .flatMapCompletable(enabled -> {
                             if (enabled) {
                                 return authRepository
                                         .login(user.getUsername(), user.getPassword());
                             }
-                            return Completable.c();
+                            return Completable.complete();
                         }))
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 
 
     public Single<Boolean> isTwoFactorSetUp() {
-        return authRepository.isSetUp();
+        return authRepository.isFingerprintEnabled();
     }
 
-    public Single<Optional<Account2FAInfo>> getAccount2FAInfo() {
+    public Single<OptionalValue<Account2FAInfo>> getAccount2FAInfo() {
         return accountRepository
                 .getAccount2FAInfo()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Single<Boolean> isChallengeEnabled() {
-
-        return authRepository.isChallengeEnabled();
+        // Stored credentials (username and password both saved) mean a signed-in user: PIN screen.
+        return authRepository.hasCredentials();
     }
 
     public Single<Boolean> isMasterDeviceEnabled() {
         // True only when the status is present and true and a username is stored on the device.
-        return getTwoFactorState().d(status -> status.isPresent() && status.get() && deviceRepository.hasUsername());
+        return getTwoFactorState().map(status -> status.isPresent() && status.get() && deviceRepository.hasUsername());
     }
 
     public Single<Boolean> isTwoFactorDisabled() {
         // Empty status counts as not disabled; only an explicit false returns true.
-        return getTwoFactorState().d(status -> status.isPresent() && !status.get());
+        return getTwoFactorState().map(status -> status.isPresent() && !status.get());
     }
 
     public Single<Boolean> isSmsEnabled() {
-        return authRepository.isSmsEnabled();
+        return authRepository.hasValidToken();
     }
 
     public Observable<String> observeOtp() {
-        return authRepository.observeOtp();
+        return authRepository.observePin();
     }
 
     public Completable disableTwoFactor() {
-        return authRepository.disableTwoFactor();
+        return authRepository.removeUserSecret();
     }
 
     /**
-     * Optional.get is applied to the repository result, so an empty response fails here instead of
+     * OptionalValue.get is applied to the repository result, so an empty response fails here instead of
      * emitting.
      */
     public Single<ChallengeResponse> getChallengeResponse() {
-        return authRepository.getChallengeResponse()
-                .b(Schedulers.b())
-                .f(Optional::get)
-                .c();
+        return authRepository.requestAppTwoFaDisableChallenge()
+                .subscribeOn(Schedulers.io())
+                .map(OptionalValue::get)
+                .firstOrError();
     }
 
-    public h_2<String> observeToken() {
-        return authRepository.observeToken();
+    public Maybe<String> observeToken() {
+        return authRepository.getSecret();
     }
 
-    public Single<Optional<Boolean>> getTwoFactorState() {
+    public Single<OptionalValue<Boolean>> getTwoFactorState() {
         return authRepository
-                .twoFactorStatus()
-                .c()
-                .b(Schedulers.b());
+                .get2FaStatus()
+                .firstOrError()
+                .subscribeOn(Schedulers.io());
     }
 
     public Completable loginWithStoredCredentials() {
-        return authRepository.getUser().b(user -> enableWithCredentials(user.getUsername(), user.getPassword()));
+        return authRepository.getUser().flatMapCompletable(user -> enableWithCredentials(user.getUsername(), user.getPassword()));
     }
 
     public Single<Boolean> isMasterDevice() {
         // Any known status, true or false, counts as master device; only an empty status gives
         // false.
-        return getTwoFactorState().d(Optional::isPresent);
+        return getTwoFactorState().map(OptionalValue::isPresent);
     }
 
     public Single<Boolean> isAnyChannelEnabled() {
         // Empty status counts as enabled, which is the opposite of isTwoFactorDisabled.
-        return getTwoFactorState().d(status -> status.isEmpty() || status.get());
+        return getTwoFactorState().map(status -> status.isEmpty() || status.get());
     }
 
     /**
@@ -158,10 +162,10 @@ public class TwoFactorUseCase {
     private Completable enableWithCredentials(String username, String password) {
         return deviceRepository
                 .saveUsername(username)
-                .a(authRepository.login(username, password))
-                .b(Schedulers.b())
-                .a(authRepository.saveSession(new User(username, password)))
-                .a(profileRepository.getProfile().b(profile -> updateDeviceStatus(profile)));
+                .andThen(authRepository.login(username, password))
+                .subscribeOn(Schedulers.io())
+                .andThen(authRepository.saveUser(new User(username, password)))
+                .andThen(profileRepository.refreshProfile().flatMapCompletable(profile -> updateDeviceStatus(profile)));
     }
 
 
@@ -176,19 +180,19 @@ public class TwoFactorUseCase {
 
     public Completable sendOtp(String channel) {
         return authRepository
-                .postChannelRequest(channel, "plainOtp", "nativeApp")
-                .b(Schedulers.b());
+                .resendChallenge(channel, "plainOtp", "nativeApp")
+                .subscribeOn(Schedulers.io());
     }
 
     private Completable updateDeviceStatus(Profile profile) {
         return authRepository
-                .twoFactorStatus()
-                .d(status -> {
+                .get2FaStatus()
+                .flatMapCompletable(status -> {
                     // Same rule as isMasterDeviceEnabled, but read directly from the repository
                     // status.
                     boolean masterDeviceEnabled = status.isPresent() && status.get() && deviceRepository.hasUsername();
                     storeMasterDevice(profile.getUserId().toString(), masterDeviceEnabled);
-                    return Completable.c();
+                    return Completable.complete();
                 });
     }
 
@@ -197,7 +201,7 @@ public class TwoFactorUseCase {
      * with IllegalArgumentException.
      */
     private Completable verifyPassword(String password, User user) {
-        return Completable.d(() -> {
+        return Completable.fromAction(() -> {
             String encrypted = CryptoUtils.encrypt(password);
             if (!encrypted.equals(user.getPassword())) {
                 throw new IllegalArgumentException("Login or password entered incorrectly");
@@ -207,75 +211,76 @@ public class TwoFactorUseCase {
 
     public Completable resumeEnrollment() {
         return authRepository
-                .startEnrollment()
-                .b(this::requireUserFields);
+                .clearAll()
+                .doOnComplete(this::requireUserFields);
     }
 
     /**
      * After enable succeeds the stored user secret is set to the empty string, and then the
-     * user_id and master_device keys are passed to x1.a.
+     * user_id and master_device OneSignal tags are deleted.
      */
     public Completable enableWithToken(String token) {
-        return authRepository.enable(token)
-                .b(Schedulers.b())
-                .b(() -> deviceRepository.storeUserSecret(""))
-                .a(requireUserFields());
+        return authRepository.disableAppTwoFa(token)
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(() -> deviceRepository.storeUserSecret(""))
+                .andThen(requireUserFields());
     }
 
     public Single<String> requestOtp(String username, String password) {
-        return authRepository.requestOtp(username, password)
-                .b(Schedulers.b())
-                .f(Optional::get)
-                .c();
+        return authRepository.requestVerificationToken(username, password)
+                .subscribeOn(Schedulers.io())
+                .map(OptionalValue::get)
+                .firstOrError();
     }
 
     public Completable disableChannel(String channel) {
-        return authRepository.disableChannel(channel);
+        return authRepository.disableAppTwoFa(channel);
     }
 
     // Signs the enable request with a newly generated key; the stored secret is cleared again if the request fails.
     public Completable startAppEnrollment() {
-        com.nimbusds.jose.o.g_2 rsaKey;
+        RSAKey rsaKey;
         String signedData;
         try {
             rsaKey = CryptoUtils.generateKey();
-            String channel = "https://portal.example/api/client/2fa/channel/app/enable";
+            String channel = NetworkModule.baseUrl() + "2fa/channel/app/enable";
             signedData = CryptoUtils.sign(rsaKey, "payload", channel);
 
-            k.a.a.a(signedData);
+            Timber.tag(signedData);
         } catch (JOSEException e) {
             e.printStackTrace();
-            return Completable.a(e);
+            return Completable.error(e);
         }
 
         // The secret is stored before the request is sent. The error handler sets it back to the
         // empty string, so a failed request leaves no key behind.
-        String userSecret = rsaKey.a();
+        String userSecret = rsaKey.toJSONString();
         deviceRepository.storeUserSecret(userSecret);
-        return authRepository.postChannelRequest(TwoFactorActivity.DEVICE_NAME, rsaKey.p().k(), signedData)
-                .b(Schedulers.b())
-                .a((Consumer<Throwable>) throwable -> deviceRepository.storeUserSecret(""))
-                .a(updateMasterDeviceFlag(true));
+        return authRepository.enableAppTwoFa(TwoFactorActivity.DEVICE_NAME, rsaKey.toPublicJWK().toJSONObject(), signedData)
+                .subscribeOn(Schedulers.io())
+                .doOnError((Consumer<Throwable>) throwable -> deviceRepository.storeUserSecret(""))
+                .andThen(updateMasterDeviceFlag(true));
     }
 
     private Completable updateMasterDeviceFlag(boolean isMasterDevice) {
         return profileRepository
-                .getProfile()
-                .b(profile -> {
+                .refreshProfile()
+                .flatMapCompletable(profile -> {
                     storeMasterDevice(profile.getUserId().toString(), isMasterDevice);
-                    return Completable.c();
+                    return Completable.complete();
                 });
     }
 
     public Completable confirmPassword(String password) {
-        // The user is fetched on Schedulers.b(), then the password check runs against it.
+        // The user is fetched, then observed on Schedulers.io(), where the password check runs
+        // against it.
         return authRepository.getUser()
-                .a(Schedulers.b())
-                .b(user -> verifyPassword(password, user));
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(user -> verifyPassword(password, user));
     }
 
     public Completable setTwoFactorEnabled(boolean enabled) {
-        return authRepository.setChannelEnabled(enabled);
+        return authRepository.setFingerprintEnabled(enabled);
     }
 
     /**
@@ -286,7 +291,7 @@ public class TwoFactorUseCase {
         JSONObject info = new JSONObject();
         info.put("user_id", userId);
         info.put("master_device", masterDeviceFlag);
-        x1.b(info);
+        OneSignal.sendTags(info);
     }
 
 }

@@ -17,12 +17,12 @@ public final class AccountDataCombiner implements ConverterWithArg {
   }
 
   @Override
-  public final Object combine(Object from, Object arg) {
+  public final Object convertWith(Object from, Object arg) {
     return new AccountData((List)from,(AccountInfo)arg);
   }
 
   @Override
-  public Object curry(Object from) {
+  public Object convert(Object from) {
     return Converters.convertWithoutArg(this, from);
   }
 }

@@ -16,13 +16,13 @@ public final class AccountInfoMapper implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object o, Object o1) {
+  public final Object convertWith(Object o, Object o1) {
     // The casts throw ClassCastException if the argument types do not match.
-    return TransferMappers.access$3200((AccountInfoResponse) o, (AccountInfo) o1);
+    return ApplicationComponent.mergeAccountInfo((AccountInfoResponse) o, (AccountInfo) o1);
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object convert(Object object) {
     return Converters.convertWithoutArg(this, object);
   }
 }

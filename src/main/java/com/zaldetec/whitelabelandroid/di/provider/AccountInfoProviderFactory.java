@@ -4,17 +4,17 @@ import com.zaldetec.whitelabelandroid.api.model.response.AccountInfoResponse;
 import com.zaldetec.whitelabelandroid.presenter.ConverterWithArg;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountInfo;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the converter that merges an account info response into existing account info; no
  * instance is cached here.
  */
-public final class AccountInfoProviderFactory implements c_2<ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo>> {
-  private final TransferMappers module;
+public final class AccountInfoProviderFactory implements Factory<ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo>> {
+  private final ApplicationComponent module;
 
-  public AccountInfoProviderFactory(TransferMappers module) {
+  public AccountInfoProviderFactory(ApplicationComponent module) {
     this.module = module;
   }
 
@@ -23,21 +23,21 @@ public final class AccountInfoProviderFactory implements c_2<ConverterWithArg<Ac
     return provideInstance(module);
   }
 
-  public static ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> provideInstance(TransferMappers module) {
+  public static ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> provideInstance(ApplicationComponent module) {
     return proxyProvideAccountInfo(module);
   }
 
-  public static AccountInfoProviderFactory create(TransferMappers module) {
+  public static AccountInfoProviderFactory create(ApplicationComponent module) {
     return new AccountInfoProviderFactory(module);
   }
 
   /**
-   * Proxies {@link TransferMappers#accountInfoMerger()}.
+   * Proxies {@link ApplicationComponent#accountInfoMerger()}.
    */
-  public static ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> proxyProvideAccountInfo(TransferMappers instance) {
+  public static ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> proxyProvideAccountInfo(ApplicationComponent instance) {
     ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> merger = instance.accountInfoMerger();
     // Fails fast on a null merger because the binding is not nullable.
-    g_2.a(merger, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(merger, "Cannot return null from a non-@Nullable @Provides method");
     return merger;
   }
 }

@@ -5,8 +5,8 @@ import com.zaldetec.whitelabelandroid.data.pojo.payments.AccountPayment;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountData;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountInfo;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * Provider for the converter that merges a list of account payments with account info into account
  * data; each get call asks the module again, with no caching.
  */
-public final class AccountPaymentsProviderFactory implements c_2<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> {
-  private final TransferMappers module;
+public final class AccountPaymentsProviderFactory implements Factory<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> {
+  private final ApplicationComponent module;
 
-  public AccountPaymentsProviderFactory(TransferMappers module) {
+  public AccountPaymentsProviderFactory(ApplicationComponent module) {
     this.module = module;
   }
 
@@ -26,21 +26,21 @@ public final class AccountPaymentsProviderFactory implements c_2<ConverterWithAr
     return provideInstance(module);
   }
 
-  public static ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> provideInstance(TransferMappers module) {
+  public static ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> provideInstance(ApplicationComponent module) {
     return proxyProvideAccountPayments(module);
   }
 
-  public static AccountPaymentsProviderFactory create(TransferMappers module) {
+  public static AccountPaymentsProviderFactory create(ApplicationComponent module) {
     return new AccountPaymentsProviderFactory(module);
   }
 
   /**
-   * Proxies {@link TransferMappers#accountPaymentsMerger()}.
+   * Proxies {@link ApplicationComponent#accountPaymentsMerger()}.
    */
-  public static ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> proxyProvideAccountPayments(TransferMappers instance) {
+  public static ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> proxyProvideAccountPayments(ApplicationComponent instance) {
     ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> merger = instance.accountPaymentsMerger();
     // Fails fast when the module returns null, since the binding is not declared nullable.
-    g_2.a(merger, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(merger, "Cannot return null from a non-@Nullable @Provides method");
     return merger;
   }
 }

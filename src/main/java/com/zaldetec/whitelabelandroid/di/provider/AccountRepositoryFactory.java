@@ -16,11 +16,11 @@ import javax.inject.Provider;
 import java.util.List;
 
 /**
- * Builds the AccountRepository from FeatureModule, the API service, the account-info mapper and
+ * Builds the AccountRepository from RepositoryModule, the API service, the account-info mapper and
  * the account-data mapper.
  */
 public final class AccountRepositoryFactory implements Factory<AccountRepository> {
-  private final FeatureModule module;
+  private final RepositoryModule module;
 
   private final Provider<BankApiService> configProvider;
 
@@ -36,7 +36,7 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
    */
   private final Provider<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> accountDataMapperProvider;
 
-  public AccountRepositoryFactory(FeatureModule module,
+  public AccountRepositoryFactory(RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo>> accountInfoMapperProvider,
       Provider<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> accountDataMapperProvider) {
@@ -55,14 +55,14 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
     return provideProxy(module, configProvider, accountInfoMapperProvider, accountDataMapperProvider);
   }
 
-  public static AccountRepositoryFactory create(FeatureModule module,
+  public static AccountRepositoryFactory create(RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo>> accountInfoMapperProvider,
       Provider<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> accountDataMapperProvider) {
     return new AccountRepositoryFactory(module, configProvider, accountInfoMapperProvider, accountDataMapperProvider);
   }
 
-  public static AccountRepository provideProxy(FeatureModule module,
+  public static AccountRepository provideProxy(RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo>> accountInfoMapperProvider,
       Provider<ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData>> accountDataMapperProvider) {
@@ -71,7 +71,7 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
     return provideAccountRepository(module, configProvider.get(), accountInfoMapperProvider.get(), accountDataMapperProvider.get());
   }
 
-  public static AccountRepository provideAccountRepository(FeatureModule instance,
+  public static AccountRepository provideAccountRepository(RepositoryModule instance,
       BankApiService apiService,
       ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> accountInfoMapper,
       ConverterWithArg<List<AccountPayment>, AccountInfo, AccountData> accountDataMapper) {

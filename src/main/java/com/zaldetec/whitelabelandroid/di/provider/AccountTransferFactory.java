@@ -38,6 +38,6 @@ public final class AccountTransferFactory implements Factory<Converter<AccountsT
   public static Converter<AccountsTransaction, AccountTransferRequest> provideChecked(
       ApplicationComponent component) {
     // A null converter is rejected at provision time with a NullPointerException.
-    return Preconditions.checkNotNull(component.accountTransferConverter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.accountTransferRequestMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

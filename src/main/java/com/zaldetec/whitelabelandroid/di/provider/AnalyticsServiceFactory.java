@@ -7,32 +7,32 @@ import com.zaldetec.whitelabelandroid.domain.storage.TokenStorage;
 import com.zaldetec.whitelabelandroid.domain.storage.secure.SecureStorage;
 import com.zaldetec.whitelabelandroid.network.AuthTokenInterceptor;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider for the authentication token interceptor, despite the class name; it needs token
  * storage, secure storage, request options, a shared object and a context.
  */
-public final class AnalyticsServiceFactory implements c_2<AuthTokenInterceptor> {
+public final class AnalyticsServiceFactory implements Factory<AuthTokenInterceptor> {
   private final NetworkModule module;
 
-  private final a<TokenStorage> tokenStorageProvider;
+  private final Provider<TokenStorage> tokenStorageProvider;
 
-  private final a<SecureStorage> secureStorageProvider;
+  private final Provider<SecureStorage> secureStorageProvider;
 
-  private final a<RequestOptions> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
-  private final a<Object> objectProvider;
+  private final Provider<Object> objectProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AnalyticsServiceFactory(NetworkModule module,
-      a<TokenStorage> tokenStorageProvider, a<SecureStorage> secureStorageProvider,
-      a<RequestOptions> requestOptionsProvider, a<Object> objectProvider,
-      a<Context> contextProvider) {
+      Provider<TokenStorage> tokenStorageProvider, Provider<SecureStorage> secureStorageProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<Object> objectProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.tokenStorageProvider = tokenStorageProvider;
     this.secureStorageProvider = secureStorageProvider;
@@ -47,18 +47,18 @@ public final class AnalyticsServiceFactory implements c_2<AuthTokenInterceptor> 
   }
 
   public static AuthTokenInterceptor provideInstance(NetworkModule module,
-      a<TokenStorage> tokenStorageProvider, a<SecureStorage> secureStorageProvider,
-      a<RequestOptions> requestOptionsProvider, a<Object> objectProvider,
-      a<Context> contextProvider) {
+      Provider<TokenStorage> tokenStorageProvider, Provider<SecureStorage> secureStorageProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<Object> objectProvider,
+      Provider<Context> contextProvider) {
     // Every dependency is pulled from its provider on each call, so scoping of the result depends
     // on those providers and the module.
     return proxyProvideAuthInterceptor(module, tokenStorageProvider.get(), secureStorageProvider.get(), requestOptionsProvider.get(), objectProvider.get(), contextProvider.get());
   }
 
   public static AnalyticsServiceFactory create(NetworkModule module,
-      a<TokenStorage> tokenStorageProvider, a<SecureStorage> secureStorageProvider,
-      a<RequestOptions> requestOptionsProvider, a<Object> objectProvider,
-      a<Context> contextProvider) {
+      Provider<TokenStorage> tokenStorageProvider, Provider<SecureStorage> secureStorageProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<Object> objectProvider,
+      Provider<Context> contextProvider) {
     return new AnalyticsServiceFactory(module, tokenStorageProvider, secureStorageProvider, requestOptionsProvider, objectProvider, contextProvider);
   }
 
@@ -72,7 +72,7 @@ public final class AnalyticsServiceFactory implements c_2<AuthTokenInterceptor> 
     // Arguments must stay in this order to match the module method's parameter list.
     AuthTokenInterceptor interceptor = instance.provideAuthInterceptor(tokenStorage, secureStorage, requestOptions, object, context);
     // Fails fast on a null interceptor because the binding is not nullable.
-    g_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.domain.resources.ContextStringProvider;
 import com.zaldetec.whitelabelandroid.domain.resources.StringProvider;
@@ -27,10 +28,10 @@ public class AppModule {
         return new Object();
     }
 
-    e.c.a.f.p provideMixpanel(Context context) {
+    MixpanelAPI provideMixpanel(Context context) {
         // Client setup keyed by a string resource, so the key changes per build through resources
         // rather than code.
-        return e.c.a.f.p.b(context, context.getString(R.string.mixpanel));
+        return MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel));
     }
 
     public Context provideContext(Application application) {

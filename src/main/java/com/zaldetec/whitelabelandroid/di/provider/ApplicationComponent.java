@@ -172,7 +172,7 @@ public class ApplicationComponent {
     Converter<File, MultipartBody.Part> fileToPartMapper() {
         return file -> {
             String mimeType = FileUtils.getMimeType(file);
-            RequestBody requestBody = RequestBody.create(MediaType.c(mimeType), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
             return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         };
     }
@@ -244,7 +244,11 @@ public class ApplicationComponent {
      * profile is changed in place and returned.
      */
     ConverterWithArg<User, UserProfile, UserProfile> userProfileMerger() {
-        return (user, profile) -> (profile == null ? new UserProfile() : profile).setEmail(user.getUsername());
+        return UserProfileMapper.INSTANCE;
+    }
+
+    static UserProfile mergeUserProfile(User user, UserProfile profile) {
+        return (profile == null ? new UserProfile() : profile).setEmail(user.getUsername());
     }
 
     /**
@@ -252,20 +256,26 @@ public class ApplicationComponent {
      * an existing object are kept.
      */
     ConverterWithArg<AccountInfoResponse, AccountInfo, AccountInfo> accountInfoMerger() {
-        return (response, info) -> {
-            if (info == null) {
-                info = new AccountInfo();
-            }
-            info.setShowFundingInstructions(response.showFundingInstructions);
-            return info;
-        };
+        return AccountInfoMapper.INSTANCE;
+    }
+
+    static AccountInfo mergeAccountInfo(AccountInfoResponse response, AccountInfo info) {
+        if (info == null) {
+            info = new AccountInfo();
+        }
+        info.setShowFundingInstructions(response.showFundingInstructions);
+        return info;
     }
 
     /**
      * Appends the bank instructions to any existing ones instead of replacing them.
      */
     ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions> fundingInstructionsMerger() {
-        return (response, instructions) -> (instructions == null ? new Instructions() : instructions)
+        return FundingInstructionsMapper.INSTANCE;
+    }
+
+    static Instructions mergeFundingInstructions(FundingInstructionsResponse response, Instructions instructions) {
+        return (instructions == null ? new Instructions() : instructions)
                 .addList(response.bankFundingInstructions);
     }
 
@@ -278,13 +288,15 @@ public class ApplicationComponent {
      * Replaces only the balance on the card info. The transfers set by the other merger are kept.
      */
     ConverterWithArg<Balance, CardInfo, CardInfo> cardInfoMerger() {
-        return (balance, info) -> {
-            if (info == null) {
-                info = new CardInfo();
-            }
-            info.setBalance(balance);
-            return info;
-        };
+        return BalanceCardInfoCombiner.INSTANCE;
+    }
+
+    static CardInfo combineBalanceCardInfo(Balance balance, CardInfo info) {
+        if (info == null) {
+            info = new CardInfo();
+        }
+        info.setBalance(balance);
+        return info;
     }
 
     /**
@@ -292,13 +304,15 @@ public class ApplicationComponent {
      * order.
      */
     ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo> cardTransfersMerger() {
-        return (transfers, info) -> {
-            if (info == null) {
-                info = new CardInfo();
-            }
-            info.setTransfers(transfers);
-            return info;
-        };
+        return CardTransferListMapper.INSTANCE;
+    }
+
+    static CardInfo mergeCardTransfers(List<CardTransfer> transfers, CardInfo info) {
+        if (info == null) {
+            info = new CardInfo();
+        }
+        info.setTransfers(transfers);
+        return info;
     }
 
     /**
@@ -307,7 +321,10 @@ public class ApplicationComponent {
      * rows are always present.
      */
     ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>> detailPaymentMapper(StringProvider stringProvider) {
-        return (payment, accountPayment) -> {
+        return new PaymentDetailsMapper(stringProvider);
+    }
+
+    static List<TitleDescription> detailPaymentRows(StringProvider stringProvider, DetailAccountPayment payment, AccountPayment accountPayment) {
             List<TitleDescription> list = new ArrayList<>();
             if (payment != null && accountPayment != null) {
                 // Only the exact value "OUTGOING" counts as outgoing; any other type is treated as
@@ -392,7 +409,6 @@ public class ApplicationComponent {
                 }
             }
             return list;
-        };
     }
 
 }

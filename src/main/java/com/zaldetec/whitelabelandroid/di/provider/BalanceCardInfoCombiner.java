@@ -16,14 +16,14 @@ public final class BalanceCardInfoCombiner implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object balance, Object cardInfo) {
+  public final Object convertWith(Object balance, Object cardInfo) {
     // The combining is delegated to ApplicationComponent; this class only casts the two arguments.
     return ApplicationComponent.combineBalanceCardInfo((Balance) balance, (CardInfo) cardInfo);
   }
 
   // Falls back to the interface's shared single-argument implementation.
   @Override
-  public Object applyWithoutArg(Object o) {
+  public Object convert(Object o) {
     return Converters.convertWithoutArg(this, o);
   }
 }

@@ -4,17 +4,17 @@ import com.zaldetec.whitelabelandroid.presenter.ConverterWithArg;
 import com.zaldetec.whitelabelandroid.data.pojo.Balance;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.CardInfo;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the converter that merges a balance into card info; each get call asks the module
  * again.
  */
-public final class BalanceProviderFactory implements c_2<ConverterWithArg<Balance, CardInfo, CardInfo>> {
-  private final TransferMappers module;
+public final class BalanceProviderFactory implements Factory<ConverterWithArg<Balance, CardInfo, CardInfo>> {
+  private final ApplicationComponent module;
 
-  public BalanceProviderFactory(TransferMappers module) {
+  public BalanceProviderFactory(ApplicationComponent module) {
     this.module = module;
   }
 
@@ -23,21 +23,21 @@ public final class BalanceProviderFactory implements c_2<ConverterWithArg<Balanc
     return provideInstance(module);
   }
 
-  public static ConverterWithArg<Balance, CardInfo, CardInfo> provideInstance(TransferMappers module) {
+  public static ConverterWithArg<Balance, CardInfo, CardInfo> provideInstance(ApplicationComponent module) {
     return proxyProvideBalance(module);
   }
 
-  public static BalanceProviderFactory create(TransferMappers module) {
+  public static BalanceProviderFactory create(ApplicationComponent module) {
     return new BalanceProviderFactory(module);
   }
 
   /**
-   * Proxies {@link TransferMappers#cardInfoMerger()}.
+   * Proxies {@link ApplicationComponent#cardInfoMerger()}.
    */
-  public static ConverterWithArg<Balance, CardInfo, CardInfo> proxyProvideBalance(TransferMappers instance) {
+  public static ConverterWithArg<Balance, CardInfo, CardInfo> proxyProvideBalance(ApplicationComponent instance) {
     ConverterWithArg<Balance, CardInfo, CardInfo> merger = instance.cardInfoMerger();
     // Fails fast on a null merger because the binding is not nullable.
-    g_2.a(merger, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(merger, "Cannot return null from a non-@Nullable @Provides method");
     return merger;
   }
 }

@@ -4,16 +4,16 @@ import com.zaldetec.whitelabelandroid.api.model.request.transfer.external.Benefi
 import com.zaldetec.whitelabelandroid.presenter.Converter;
 import com.zaldetec.whitelabelandroid.data.pojo.Beneficiary;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the mapper from a beneficiary to the external transfer account model.
  */
-public final class BeneficiaryProviderFactory implements c_2<Converter<Beneficiary, BeneficiaryAccount>> {
-  private final TransferMappers module;
+public final class BeneficiaryProviderFactory implements Factory<Converter<Beneficiary, BeneficiaryAccount>> {
+  private final ApplicationComponent module;
 
-  public BeneficiaryProviderFactory(TransferMappers module) {
+  public BeneficiaryProviderFactory(ApplicationComponent module) {
     this.module = module;
   }
 
@@ -22,21 +22,21 @@ public final class BeneficiaryProviderFactory implements c_2<Converter<Beneficia
     return provideInstance(module);
   }
 
-  public static Converter<Beneficiary, BeneficiaryAccount> provideInstance(TransferMappers module) {
+  public static Converter<Beneficiary, BeneficiaryAccount> provideInstance(ApplicationComponent module) {
     return proxyProvideBeneficiary(module);
   }
 
-  public static BeneficiaryProviderFactory create(TransferMappers module) {
+  public static BeneficiaryProviderFactory create(ApplicationComponent module) {
     return new BeneficiaryProviderFactory(module);
   }
 
   /**
-   * Proxies {@link TransferMappers#beneficiaryAccountMapper()}.
+   * Proxies {@link ApplicationComponent#beneficiaryAccountMapper()}.
    */
-  public static Converter<Beneficiary, BeneficiaryAccount> proxyProvideBeneficiary(TransferMappers instance) {
+  public static Converter<Beneficiary, BeneficiaryAccount> proxyProvideBeneficiary(ApplicationComponent instance) {
     Converter<Beneficiary, BeneficiaryAccount> mapper = instance.beneficiaryAccountMapper();
     // Fails fast on a null mapper because the binding is not nullable.
-    g_2.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 import java.util.List;
 
 /**
- * Supplies a CardRepository built by FeatureModule.createBalanceInteractor from the API service
+ * Supplies a CardRepository built by RepositoryModule.createBalanceInteractor from the API service
  * and the balance and transfer-list converters. No instance is cached, so each get() builds a new
  * one.
  */
 public final class CardOverviewFactory implements Factory<CardRepository> {
-  private final FeatureModule module;
+  private final RepositoryModule module;
 
   private final Provider<BankApiService> sessionProvider;
 
@@ -28,7 +28,7 @@ public final class CardOverviewFactory implements Factory<CardRepository> {
 
   private final Provider<ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo>> transfersProvider;
 
-  public CardOverviewFactory(FeatureModule module,
+  public CardOverviewFactory(RepositoryModule module,
       Provider<BankApiService> sessionProvider,
       Provider<ConverterWithArg<Balance, CardInfo, CardInfo>> balanceProvider,
       Provider<ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo>> transfersProvider) {
@@ -38,14 +38,14 @@ public final class CardOverviewFactory implements Factory<CardRepository> {
     this.transfersProvider = transfersProvider;
   }
 
-  public static CardOverviewFactory create(FeatureModule module,
+  public static CardOverviewFactory create(RepositoryModule module,
       Provider<BankApiService> sessionProvider,
       Provider<ConverterWithArg<Balance, CardInfo, CardInfo>> balanceProvider,
       Provider<ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo>> transfersProvider) {
     return new CardOverviewFactory(module, sessionProvider, balanceProvider, transfersProvider);
   }
 
-  public static CardRepository provideProxy(FeatureModule instance,
+  public static CardRepository provideProxy(RepositoryModule instance,
       Provider<BankApiService> sessionProvider,
       Provider<ConverterWithArg<Balance, CardInfo, CardInfo>> balanceProvider,
       Provider<ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo>> transfersProvider) {
@@ -54,7 +54,7 @@ public final class CardOverviewFactory implements Factory<CardRepository> {
     return provideCardOverview(instance, sessionProvider.get(), balanceProvider.get(), transfersProvider.get());
   }
 
-  public static CardRepository provideCardOverview(FeatureModule instance, BankApiService se,
+  public static CardRepository provideCardOverview(RepositoryModule instance, BankApiService se,
       ConverterWithArg<Balance, CardInfo, CardInfo> mapper,
       ConverterWithArg<List<CardTransfer>, CardInfo, CardInfo> transferMapper) {
     // A null from the module method fails fast here with a NullPointerException carrying this

@@ -17,13 +17,13 @@ public final class CardTransferListMapper implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object o, Object o1) {
+  public final Object convertWith(Object o, Object o1) {
     // The casts throw ClassCastException if the arguments are not a List and a CardInfo.
-    return TransferMappers.access$3100((List) o, (CardInfo) o1);
+    return ApplicationComponent.mergeCardTransfers((List) o, (CardInfo) o1);
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object convert(Object object) {
     return Converters.convertWithoutArg(this, object);
   }
 }

@@ -3,20 +3,20 @@ package com.zaldetec.whitelabelandroid.di.provider;
 import android.app.Application;
 import android.content.Context;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that turns the Application into its application context through AppModule.
  */
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ContextFactory(AppModule module, a<Application> applicationProvider) {
+  public ContextFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,12 +27,12 @@ public final class ContextFactory implements c_2<Context> {
   }
 
   public static Context provideInstance(AppModule module,
-      a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return proxyProvideContext(module, applicationProvider.get());
   }
 
   public static ContextFactory create(AppModule module,
-      a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ContextFactory(module, applicationProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ContextFactory implements c_2<Context> {
       Application application) {
     Context context = instance.provideContext(application);
     // Fails fast on a null context because the binding is not nullable.
-    g_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -9,26 +9,26 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the converter from a create-transfers response to a TransferCreationResult, taken from
- * TransferMappers on every get().
+ * ApplicationComponent on every get().
  */
 public final class CreateTransfersFactory implements Factory<Converter<CreateTransfersResponse, TransferCreationResult>> {
-  private final TransferMappers component;
+  private final ApplicationComponent component;
 
-  public CreateTransfersFactory(TransferMappers component) {
+  public CreateTransfersFactory(ApplicationComponent component) {
 
     this.component = component;
   }
 
-  public static CreateTransfersFactory create(TransferMappers component) {
+  public static CreateTransfersFactory create(ApplicationComponent component) {
     return new CreateTransfersFactory(component);
   }
 
-  public static Converter<CreateTransfersResponse, TransferCreationResult> provideProxy(TransferMappers component) {
+  public static Converter<CreateTransfersResponse, TransferCreationResult> provideProxy(ApplicationComponent component) {
     return CreateTransfersFactory.provideCreateTransfers(component);
   }
 
   public static Converter<CreateTransfersResponse, TransferCreationResult> provideCreateTransfers(
-          TransferMappers component) {
+          ApplicationComponent component) {
     Converter<CreateTransfersResponse, TransferCreationResult> createTransfers =
         component.transferCreationResultMapper();
     // Rejects a null converter when it is injected, so the transfer flow never receives one.

@@ -8,27 +8,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the sender-account converter taken from the TransferMappers component. Each get() asks
+ * Supplies the sender-account converter taken from the ApplicationComponent component. Each get() asks
  * the component again, so any reuse of one instance depends on the component, not on this factory.
  */
 public final class CustomerSenderAccountFactory implements Factory<Converter<CustomerAccount, SenderAccount>> {
-  private final TransferMappers component;
+  private final ApplicationComponent component;
 
-  public CustomerSenderAccountFactory(TransferMappers component) {
+  public CustomerSenderAccountFactory(ApplicationComponent component) {
 
     this.component = component;
   }
 
-  public static CustomerSenderAccountFactory create(TransferMappers component) {
+  public static CustomerSenderAccountFactory create(ApplicationComponent component) {
     return new CustomerSenderAccountFactory(component);
   }
 
-  public static Converter<CustomerAccount, SenderAccount> provideProxy(TransferMappers component) {
+  public static Converter<CustomerAccount, SenderAccount> provideProxy(ApplicationComponent component) {
     return CustomerSenderAccountFactory.provideCustomerSenderAccount(component);
   }
 
   public static Converter<CustomerAccount, SenderAccount> provideCustomerSenderAccount(
-      TransferMappers component) {
+      ApplicationComponent component) {
     Converter<CustomerAccount, SenderAccount> customerSenderAccount =
         component.senderAccountMapper();
     // A null mapper fails right here with a NullPointerException at injection time, not later when

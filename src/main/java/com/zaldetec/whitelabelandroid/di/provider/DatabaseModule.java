@@ -17,7 +17,7 @@ public class DatabaseModule {
     // Activity. The file name fixes where the data lives on disk.
     RoomDatabase.Builder<FinanceDatabase> buildDb = Room.databaseBuilder(context.getApplicationContext(), FinanceDatabase.class, "finance-database");
 
-    buildDb.b();
+    buildDb.fallbackToDestructiveMigration();
     // Only migrations 10 to 11 and 11 to 12 are registered, so an upgrade from any other stored
     // version has no path here.
     buildDb.addMigrations(DatabaseMigrations.MIGRATION_10_11, DatabaseMigrations.MIGRATION_11_12);

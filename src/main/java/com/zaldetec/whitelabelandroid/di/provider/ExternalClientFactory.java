@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.zaldetec.whitelabelandroid.network.UserAgentInterceptor;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider for the device-info user-agent interceptor, built from the application context.
  */
-public final class ExternalClientFactory implements c_2<UserAgentInterceptor> {
+public final class ExternalClientFactory implements Factory<UserAgentInterceptor> {
   private final NetworkModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ExternalClientFactory(NetworkModule module, a<Context> contextProvider) {
+  public ExternalClientFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,12 +28,12 @@ public final class ExternalClientFactory implements c_2<UserAgentInterceptor> {
   }
 
   public static UserAgentInterceptor provideInstance(NetworkModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvideExternalClient(module, contextProvider.get());
   }
 
   public static ExternalClientFactory create(NetworkModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ExternalClientFactory(module, contextProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ExternalClientFactory implements c_2<UserAgentInterceptor> {
       Context context) {
     UserAgentInterceptor interceptor = instance.provideDeviceInfoInterceptor(context);
     // Fails fast on a null interceptor because the binding is not nullable.
-    g_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

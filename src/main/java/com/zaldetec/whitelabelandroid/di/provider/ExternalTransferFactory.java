@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * beneficiary details, sender account and transfer details.
  */
 public final class ExternalTransferFactory implements Factory<Converter<ExternalTransaction, ExternalTransferRequest>> {
-  private final TransferMappers component;
+  private final ApplicationComponent component;
 
   /**
    * beneficiaryAccountProvider and beneficiaryDetailsProvider both take a Beneficiary. They differ
@@ -34,7 +34,7 @@ public final class ExternalTransferFactory implements Factory<Converter<External
 
   private final Provider<Converter<ExternalTransaction, TransferDetails>> transferDetailsProvider;
 
-  public ExternalTransferFactory(TransferMappers component,
+  public ExternalTransferFactory(ApplicationComponent component,
       Provider<Converter<Beneficiary, BeneficiaryAccount>> beneficiaryAccountProvider,
       Provider<Converter<Beneficiary, BeneficiaryDetails>> beneficiaryDetailsProvider,
       Provider<Converter<CustomerAccount, SenderAccount>> senderAccountProvider,
@@ -51,7 +51,7 @@ public final class ExternalTransferFactory implements Factory<Converter<External
     this.transferDetailsProvider = transferDetailsProvider;
   }
 
-  public static ExternalTransferFactory create(TransferMappers component,
+  public static ExternalTransferFactory create(ApplicationComponent component,
       Provider<Converter<Beneficiary, BeneficiaryAccount>> beneficiaryAccountProvider,
       Provider<Converter<Beneficiary, BeneficiaryDetails>> beneficiaryDetailsProvider,
       Provider<Converter<CustomerAccount, SenderAccount>> senderAccountProvider,
@@ -60,7 +60,7 @@ public final class ExternalTransferFactory implements Factory<Converter<External
   }
 
   public static Converter<ExternalTransaction, ExternalTransferRequest> provideProxy(
-      TransferMappers component,
+      ApplicationComponent component,
       Provider<Converter<Beneficiary, BeneficiaryAccount>> beneficiaryAccountProvider,
       Provider<Converter<Beneficiary, BeneficiaryDetails>> beneficiaryDetailsProvider,
       Provider<Converter<CustomerAccount, SenderAccount>> senderAccountProvider,
@@ -71,7 +71,7 @@ public final class ExternalTransferFactory implements Factory<Converter<External
   }
 
   public static Converter<ExternalTransaction, ExternalTransferRequest> provideExternalTransferRequest(
-      TransferMappers component,
+      ApplicationComponent component,
       Converter<Beneficiary, BeneficiaryAccount> beneficiaryAccountMapper,
       Converter<Beneficiary, BeneficiaryDetails> beneficiaryDetailsMapper,
       Converter<CustomerAccount, SenderAccount> senderAccountMapper,

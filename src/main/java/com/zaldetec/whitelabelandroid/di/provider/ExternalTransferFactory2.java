@@ -38,6 +38,6 @@ public final class ExternalTransferFactory2 implements Factory<Converter<Externa
   public static Converter<ExternalTransaction, ValidateExternalTransferRequest> provideChecked(
       ApplicationComponent component) {
     // A null validator from the component throws here instead of reaching callers.
-    return Preconditions.checkNotNull(component.externalTransferValidator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.validateExternalTransferRequestMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

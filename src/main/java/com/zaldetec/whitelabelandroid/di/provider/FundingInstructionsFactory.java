@@ -9,26 +9,26 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the converter that merges a FundingInstructionsResponse into an Instructions value. It
- * comes from TransferMappers.fundingInstructionsMerger and needs no other dependencies.
+ * comes from ApplicationComponent.fundingInstructionsMerger and needs no other dependencies.
  */
 public final class FundingInstructionsFactory implements Factory<ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions>> {
-  private final TransferMappers module;
+  private final ApplicationComponent module;
 
-  public FundingInstructionsFactory(TransferMappers module) {
+  public FundingInstructionsFactory(ApplicationComponent module) {
     this.module = module;
   }
 
-  public static FundingInstructionsFactory create(TransferMappers module) {
+  public static FundingInstructionsFactory create(ApplicationComponent module) {
     return new FundingInstructionsFactory(module);
   }
 
   public static ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions> provideProxy(
-      TransferMappers instance) {
+      ApplicationComponent instance) {
     return provideFundingInstructions(instance);
   }
 
   public static ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions> provideFundingInstructions(
-      TransferMappers instance) {
+      ApplicationComponent instance) {
     // A null merger from the module is rejected here, so consumers never receive null.
     return Preconditions.checkNotNull(instance.fundingInstructionsMerger(), "Cannot return null from a non-@Nullable @Provides method");
   }

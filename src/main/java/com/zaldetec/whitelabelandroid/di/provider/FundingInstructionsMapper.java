@@ -16,14 +16,14 @@ public final class FundingInstructionsMapper implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object o, Object o1) {
+  public final Object convertWith(Object o, Object o1) {
     // The casts throw ClassCastException if the arguments are not the expected response and
     // instructions types.
-    return TransferMappers.access$3300((FundingInstructionsResponse) o, (Instructions) o1);
+    return ApplicationComponent.mergeFundingInstructions((FundingInstructionsResponse) o, (Instructions) o1);
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object convert(Object object) {
     return Converters.convertWithoutArg(this, object);
   }
 }

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the InstructionsRepository from FeatureModule, an API service and the instructions
+ * Builds the InstructionsRepository from RepositoryModule, an API service and the instructions
  * mapper.
  */
 public final class FundingRepositoryFactory implements Factory<InstructionsRepository> {
-  private final FeatureModule module;
+  private final RepositoryModule module;
 
   private final Provider<BankApiService> contextProvider;
 
@@ -24,7 +24,7 @@ public final class FundingRepositoryFactory implements Factory<InstructionsRepos
       instructionsMapperProvider;
 
   public FundingRepositoryFactory(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> contextProvider,
       Provider<ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions>>
           instructionsMapperProvider) {
@@ -44,7 +44,7 @@ public final class FundingRepositoryFactory implements Factory<InstructionsRepos
   }
 
   public static FundingRepositoryFactory create(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> contextProvider,
       Provider<ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions>>
           instructionsMapperProvider) {
@@ -52,7 +52,7 @@ public final class FundingRepositoryFactory implements Factory<InstructionsRepos
   }
 
   public static InstructionsRepository provideProxy(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> contextProvider,
       Provider<ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions>>
           instructionsMapperProvider) {
@@ -63,7 +63,7 @@ public final class FundingRepositoryFactory implements Factory<InstructionsRepos
   }
 
   public static InstructionsRepository provideFundingRepository(
-      FeatureModule instance,
+      RepositoryModule instance,
       BankApiService identityService,
       ConverterWithArg<FundingInstructionsResponse, Instructions, Instructions>
           instructionsMapper) {

@@ -9,26 +9,26 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the converter from InternalTransaction to InternalTransferRequest, taken from
- * TransferMappers.internalTransferRequestMapper.
+ * ApplicationComponent.internalTransferRequestMapper.
  */
 public final class InternalTransferFactory implements Factory<Converter<InternalTransaction, InternalTransferRequest>> {
-  private final TransferMappers module;
+  private final ApplicationComponent module;
 
-  public InternalTransferFactory(TransferMappers module) {
+  public InternalTransferFactory(ApplicationComponent module) {
     this.module = module;
   }
 
-  public static InternalTransferFactory create(TransferMappers module) {
+  public static InternalTransferFactory create(ApplicationComponent module) {
     return new InternalTransferFactory(module);
   }
 
   public static Converter<InternalTransaction, InternalTransferRequest> provideProxy(
-      TransferMappers instance) {
+      ApplicationComponent instance) {
     return provideInternalTransfer(instance);
   }
 
   public static Converter<InternalTransaction, InternalTransferRequest> provideInternalTransfer(
-      TransferMappers instance) {
+      ApplicationComponent instance) {
     // A null mapper from the module throws here with this message.
     return Preconditions.checkNotNull(instance.internalTransferRequestMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }

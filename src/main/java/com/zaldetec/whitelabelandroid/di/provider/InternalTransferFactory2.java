@@ -30,6 +30,6 @@ public final class InternalTransferFactory2 implements Factory<Converter<Interna
 
   public static Converter<InternalTransaction, ValidateInternalTransferRequest> provideChecked(
       ApplicationComponent component) {
-    return Preconditions.checkNotNull(component.internalTransferValidator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.validateInternalTransferRequestMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

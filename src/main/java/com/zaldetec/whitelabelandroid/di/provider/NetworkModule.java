@@ -21,10 +21,20 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import timber.log.Timber;
+
 /**
  * Builds the HTTP stack: interceptors, the OkHttp client, and the Retrofit service.
  */
 public class NetworkModule {
+
+    /**
+     * The API base URL: the system property bank.baseUrl when set (runs and tests point it at the
+     * stand-in server on loopback), else the bank's own URL. Read on every call, in this one place.
+     */
+    public static String baseUrl() {
+        return System.getProperty("bank.baseUrl", "https://api.example/api/client/");
+    }
 
     /**
      * The lambda checks Log.isLoggable on every message, so the branch can change while the app is
@@ -33,8 +43,8 @@ public class NetworkModule {
     HttpLoggingInterceptor provideLoggingInterceptor() {
         // Forwards each log line to the "OkHttp" tagged logger, at a level chosen by isLoggable
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(s -> { if(Log.isLoggable("OkHttp", Log.DEBUG)) {
-                k.a.a.a("OkHttp").a(s); } else {
-                k.a.a.a("OkHttp").b(s);
+                Timber.tag("OkHttp").d(s); } else {
+                Timber.tag("OkHttp").i(s);
             }
         });
         // The level is NONE, so the interceptor produces no output and the lambda is not reached
@@ -74,15 +84,15 @@ public class NetworkModule {
                                      StethoInterceptor stethoInterceptor) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.a(logging);
-        httpClient.a(authInterceptor);
-        httpClient.a(deviceInfoInterceptor);
-        httpClient.b(stethoInterceptor);
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(authInterceptor);
+        httpClient.addInterceptor(deviceInfoInterceptor);
+        httpClient.addNetworkInterceptor(stethoInterceptor);
 
         // 60 second timeouts
-        httpClient.b(60L, TimeUnit.SECONDS);
-        httpClient.a(60L, TimeUnit.SECONDS);
-        httpClient.c(60L, TimeUnit.SECONDS);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60L, TimeUnit.SECONDS);
 
         return httpClient.build();
     }
@@ -95,11 +105,11 @@ public class NetworkModule {
 
         builder.client(httpClient);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         // Endpoint paths in BankApiService resolve against this base URL. The trailing slash is
         // needed for Retrofit to resolve relative paths.
-        builder.baseUrl("https://api.example/api/client/");
+        builder.baseUrl(baseUrl());
 
         Retrofit retrofit = builder.build();
 

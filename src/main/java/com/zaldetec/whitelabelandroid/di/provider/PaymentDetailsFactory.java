@@ -18,30 +18,30 @@ import java.util.List;
  * TitleDescription rows. The mapper is built around a StringProvider.
  */
 public final class PaymentDetailsFactory implements Factory<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> {
-  private final TransferMappers module;
+  private final ApplicationComponent module;
 
   private final Provider<StringProvider> repositoryProvider;
 
-  public PaymentDetailsFactory(TransferMappers module,
+  public PaymentDetailsFactory(ApplicationComponent module,
       Provider<StringProvider> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static PaymentDetailsFactory create(TransferMappers module,
+  public static PaymentDetailsFactory create(ApplicationComponent module,
       Provider<StringProvider> repositoryProvider) {
     return new PaymentDetailsFactory(module, repositoryProvider);
   }
 
   public static ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>> provideProxy(
-      TransferMappers instance, Provider<StringProvider> repositoryProvider) {
+      ApplicationComponent instance, Provider<StringProvider> repositoryProvider) {
     // The StringProvider is fetched on each call, so every get() yields a mapper bound to whatever
     // that provider returns at the time.
     return provideDetailPayments(instance, repositoryProvider.get());
   }
 
   public static ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>> provideDetailPayments(
-      TransferMappers instance, StringProvider repository) {
+      ApplicationComponent instance, StringProvider repository) {
     // A null from detailPaymentMapper is rejected immediately with this message.
     return Preconditions.checkNotNull(instance.detailPaymentMapper(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

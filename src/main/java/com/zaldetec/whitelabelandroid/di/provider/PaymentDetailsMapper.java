@@ -18,13 +18,13 @@ public final class PaymentDetailsMapper implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object o, Object o1) {
+  public final Object convertWith(Object o, Object o1) {
     // The held StringProvider is passed first, then the casted detail and payment arguments.
-    return TransferMappers.access$3400(repository, (DetailAccountPayment) o, (AccountPayment) o1);
+    return ApplicationComponent.detailPaymentRows(repository, (DetailAccountPayment) o, (AccountPayment) o1);
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object convert(Object object) {
     return Converters.convertWithoutArg(this, object);
   }
 }

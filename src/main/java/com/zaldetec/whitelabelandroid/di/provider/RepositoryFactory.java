@@ -14,30 +14,30 @@ import javax.inject.Provider;
  * resolved on each get(), in that order.
  */
 public final class RepositoryFactory implements Factory<IdentityRepository> {
-  private final FeatureModule module;
+  private final RepositoryModule module;
 
   private final Provider<BankApiService> sessionProvider;
 
   private final Provider<ProfileDao> daoProvider;
 
-  public RepositoryFactory(FeatureModule module, Provider<BankApiService> sessionProvider,
+  public RepositoryFactory(RepositoryModule module, Provider<BankApiService> sessionProvider,
       Provider<ProfileDao> daoProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.daoProvider = daoProvider;
   }
 
-  public static RepositoryFactory create(FeatureModule module,
+  public static RepositoryFactory create(RepositoryModule module,
       Provider<BankApiService> sessionProvider, Provider<ProfileDao> daoProvider) {
     return new RepositoryFactory(module, sessionProvider, daoProvider);
   }
 
-  public static IdentityRepository provideProxy(FeatureModule instance,
+  public static IdentityRepository provideProxy(RepositoryModule instance,
       Provider<BankApiService> sessionProvider, Provider<ProfileDao> daoProvider) {
     return provideRepository(instance, sessionProvider.get(), daoProvider.get());
   }
 
-  public static IdentityRepository provideRepository(FeatureModule instance, BankApiService se,
+  public static IdentityRepository provideRepository(RepositoryModule instance, BankApiService se,
       ProfileDao profileDao) {
     // A null result from createAccountDataStore throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.createAccountDataStore(se, profileDao), "Cannot return null from a non-@Nullable @Provides method");

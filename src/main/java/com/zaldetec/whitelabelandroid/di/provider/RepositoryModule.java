@@ -135,7 +135,7 @@ public class RepositoryModule {
                                                                  Converter<InternalTransaction, ValidateInternalTransferRequest> internalValidationRequestMapper,
                                                                  Converter<ExternalTransaction, ValidateExternalTransferRequest> externalValidationRequestMapper,
                                                                  Converter<AccountsTransaction, AccountTransferRequest> accountsTransferMapper,
-                                                                 Converter<File, okhttp3.y.c_2> fileMapper) {
+                                                                 Converter<File, okhttp3.MultipartBody.Part> fileMapper) {
         // The implementation takes its arguments in a different order than this method.
         return new TransferRepositoryImpl(bankApiService, externalTransferMapper, resultTransformer,
                 fileMapper, internalTransferMapper, cardTransferMapper, stringProvider, validationResultMapper,

@@ -2,15 +2,17 @@ package com.zaldetec.whitelabelandroid.di.provider;
 
 import android.content.Context;
 
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the e.c.a.f.p instance that AppModule builds from a Context.
+ * Supplies the MixpanelAPI instance that AppModule builds from a Context.
  */
-public final class SettingsStoreFactory implements Factory<e.c.a.f.p> {
+public final class SettingsStoreFactory implements Factory<MixpanelAPI> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +23,7 @@ public final class SettingsStoreFactory implements Factory<e.c.a.f.p> {
   }
 
   @Override
-  public e.c.a.f.p get() {
+  public MixpanelAPI get() {
     return provideSettingsStore(module, contextProvider);
   }
 
@@ -29,7 +31,7 @@ public final class SettingsStoreFactory implements Factory<e.c.a.f.p> {
     return new SettingsStoreFactory(module, contextProvider);
   }
 
-  public static e.c.a.f.p provideSettingsStore(AppModule instance,
+  public static MixpanelAPI provideSettingsStore(AppModule instance,
       Provider<Context> contextProvider) {
     return provideNonNullSettingsStore(instance, contextProvider.get());
   }
@@ -38,7 +40,7 @@ public final class SettingsStoreFactory implements Factory<e.c.a.f.p> {
    * The module method that builds it is named provideMixpanel. A null return throws a
    * NullPointerException.
    */
-  public static e.c.a.f.p provideNonNullSettingsStore(AppModule module, Context context) {
+  public static MixpanelAPI provideNonNullSettingsStore(AppModule module, Context context) {
     return Preconditions.checkNotNull(module.provideMixpanel(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

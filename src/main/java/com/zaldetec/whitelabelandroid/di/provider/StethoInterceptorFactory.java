@@ -2,14 +2,14 @@ package com.zaldetec.whitelabelandroid.di.provider;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import f.a.c_2;
-import f.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the Stetho network interceptor supplied by the network module; each get call asks
  * the module again.
  */
-public final class StethoInterceptorFactory implements c_2<StethoInterceptor> {
+public final class StethoInterceptorFactory implements Factory<StethoInterceptor> {
   private final NetworkModule module;
 
   public StethoInterceptorFactory(NetworkModule module) {
@@ -35,7 +35,7 @@ public final class StethoInterceptorFactory implements c_2<StethoInterceptor> {
   public static StethoInterceptor proxyProvideStethoInterceptor(NetworkModule instance) {
     StethoInterceptor interceptor = instance.provideStethoInterceptor();
     // Fails fast on a null interceptor because the binding is not nullable.
-    g_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -8,28 +8,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the converter from ExternalTransaction to TransferDetails, taken from TransferMappers.
+ * Supplies the converter from ExternalTransaction to TransferDetails, taken from ApplicationComponent.
  * ExternalTransferFactory consumes this converter.
  */
 public final class TransferDetailsFactory implements Factory<Converter<ExternalTransaction, TransferDetails>> {
-  private final TransferMappers component;
+  private final ApplicationComponent component;
 
-  public TransferDetailsFactory(TransferMappers component) {
+  public TransferDetailsFactory(ApplicationComponent component) {
 
     this.component = component;
   }
 
-  public static TransferDetailsFactory create(TransferMappers component) {
+  public static TransferDetailsFactory create(ApplicationComponent component) {
     return new TransferDetailsFactory(component);
   }
 
   public static Converter<ExternalTransaction, TransferDetails> provideProxy(
-          TransferMappers component) {
+          ApplicationComponent component) {
     return TransferDetailsFactory.provideTransferDetails(component);
   }
 
   public static Converter<ExternalTransaction, TransferDetails> provideTransferDetails(
-      TransferMappers component) {
+      ApplicationComponent component) {
     Converter<ExternalTransaction, TransferDetails> transferDetails =
         component.transferDetailsMapper();
     // Rejects a null mapper at injection time so that external transfers never receive one.

@@ -26,7 +26,7 @@ import javax.inject.Provider;
 import java.io.File;
 
 /**
- * Assembles the TransferRepository from FeatureModule, the API service, a StringProvider and ten
+ * Assembles the TransferRepository from RepositoryModule, the API service, a StringProvider and ten
  * converters covering external, internal, card and account transfers, validation and file upload.
  * The constructor, create(), provideProxy() and provideTransferService() all take the same twelve
  * arguments in the same order. Because several converters share input types, for example two take
@@ -34,7 +34,7 @@ import java.io.File;
  * can still compile while wiring the wrong mapper.
  */
 public final class TransferServiceFactory implements Factory<TransferRepository> {
-  private final FeatureModule module;
+  private final RepositoryModule module;
 
   private final Provider<BankApiService> configProvider;
 
@@ -74,10 +74,10 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
    * Converts a File into the okhttp3 type named here for upload. That type's meaning is not shown
    * in this code.
    */
-  private final Provider<Converter<File, okhttp3.y.c_2>> fileUploadProvider;
+  private final Provider<Converter<File, okhttp3.MultipartBody.Part>> fileUploadProvider;
 
   public TransferServiceFactory(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<Converter<ExternalTransaction, ExternalTransferRequest>> externalTransferProvider,
       Provider<Converter<CreateTransfersResponse, TransferCreationResult>>
@@ -91,7 +91,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
       Provider<Converter<ExternalTransaction, ValidateExternalTransferRequest>>
           validateExternalProvider,
       Provider<Converter<AccountsTransaction, AccountTransferRequest>> accountTransferProvider,
-      Provider<Converter<File, okhttp3.y.c_2>> fileUploadProvider) {
+      Provider<Converter<File, okhttp3.MultipartBody.Part>> fileUploadProvider) {
 
     this.module = module;
 
@@ -138,7 +138,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
   }
 
   public static TransferServiceFactory create(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<Converter<ExternalTransaction, ExternalTransferRequest>> externalTransferProvider,
       Provider<Converter<CreateTransfersResponse, TransferCreationResult>>
@@ -152,7 +152,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
       Provider<Converter<ExternalTransaction, ValidateExternalTransferRequest>>
           validateExternalProvider,
       Provider<Converter<AccountsTransaction, AccountTransferRequest>> accountTransferProvider,
-      Provider<Converter<File, okhttp3.y.c_2>> fileUploadProvider) {
+      Provider<Converter<File, okhttp3.MultipartBody.Part>> fileUploadProvider) {
     return new TransferServiceFactory(
         module,
         configProvider,
@@ -169,7 +169,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
   }
 
   public static TransferRepository provideProxy(
-      FeatureModule module,
+      RepositoryModule module,
       Provider<BankApiService> configProvider,
       Provider<Converter<ExternalTransaction, ExternalTransferRequest>> externalTransferProvider,
       Provider<Converter<CreateTransfersResponse, TransferCreationResult>>
@@ -183,7 +183,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
       Provider<Converter<ExternalTransaction, ValidateExternalTransferRequest>>
           validateExternalProvider,
       Provider<Converter<AccountsTransaction, AccountTransferRequest>> accountTransferProvider,
-      Provider<Converter<File, okhttp3.y.c_2>> fileUploadProvider) {
+      Provider<Converter<File, okhttp3.MultipartBody.Part>> fileUploadProvider) {
     // The order of get() calls follows the parameter order. This matters only if a provider has
     // side effects or depends on another being created first.
     return TransferServiceFactory.provideTransferService(
@@ -202,7 +202,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
   }
 
   public static TransferRepository provideTransferService(
-      FeatureModule instance,
+      RepositoryModule instance,
       BankApiService apiService,
       Converter<ExternalTransaction, ExternalTransferRequest> externalTransferMapper,
       Converter<CreateTransfersResponse, TransferCreationResult> createTransfersMapper,
@@ -213,7 +213,7 @@ public final class TransferServiceFactory implements Factory<TransferRepository>
       Converter<InternalTransaction, ValidateInternalTransferRequest> validateInternalMapper,
       Converter<ExternalTransaction, ValidateExternalTransferRequest> validateExternalMapper,
       Converter<AccountsTransaction, AccountTransferRequest> transferInternalAccountsMapper,
-      Converter<File, okhttp3.y.c_2> fileUploadMapper) {
+      Converter<File, okhttp3.MultipartBody.Part> fileUploadMapper) {
     // The argument order must match createTransferInteractor exactly. Many parameters share the
     // Converter type, so a mismatch may go unnoticed by the compiler.
     TransferRepository transferInteractor =

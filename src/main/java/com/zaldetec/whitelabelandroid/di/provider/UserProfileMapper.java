@@ -16,13 +16,13 @@ public final class UserProfileMapper implements ConverterWithArg {
   }
 
   @Override
-  public final Object apply(Object o, Object o1) {
+  public final Object convertWith(Object o, Object o1) {
     // The casts throw ClassCastException if the arguments are not a User and a UserProfile.
-    return TransferMappers.access$3500((User) o, (UserProfile) o1);
+    return ApplicationComponent.mergeUserProfile((User) o, (UserProfile) o1);
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object convert(Object object) {
     return Converters.convertWithoutArg(this, object);
   }
 }

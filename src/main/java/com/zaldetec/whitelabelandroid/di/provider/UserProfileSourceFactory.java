@@ -38,6 +38,6 @@ public final class UserProfileSourceFactory implements Factory<ConverterWithArg<
   public static ConverterWithArg<User, UserProfile, UserProfile> provideChecked(ApplicationComponent component) {
     // A null from the component fails here with a NullPointerException instead of reaching an
     // injection site.
-    return Preconditions.checkNotNull(component.userProfileConverter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.userProfileMerger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class ValidateTransferFactory implements Factory<Converter<Validate
   public static Converter<ValidateTransferResponse, Exception> provideChecked(
       ApplicationComponent component) {
     // A null converter from the component throws NullPointerException.
-    return Preconditions.checkNotNull(component.transferValidationConverter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.transferExceptionMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

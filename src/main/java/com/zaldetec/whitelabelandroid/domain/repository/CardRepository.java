@@ -21,31 +21,34 @@ public interface CardRepository {
 
     Single<List<Card>> getCards();
 
-    Observable<OptionalValue<String>> getCardToken(String cardNumber, String cvv);
+    Observable<OptionalValue<String>> requestSignatureToken(String actionId, String signatureToken);
 
-    Observable<OptionalValue<CardDetailsResponse>> getCardDetails(long cardId, String type);
+    Observable<OptionalValue<CardDetailsResponse>> getCardDetails(long cardId, String verificationToken);
 
-    Observable<OptionalValue<String>> getCardNumber(long cardId, String type);
+    Observable<OptionalValue<String>> getCardPin(long cardId, String verificationToken);
 
     Observable<OptionalValue<Balance>> getCardBalance(long cardId);
 
-    Observable<OptionalValue<String>> updateCardSettings(String id, String settings);
+    Observable<OptionalValue<String>> verifyPlainOtp(String actionId, String otp);
 
-    Observable<OptionalValue<CardOnlineEcommerce>> getOnlineEcommerceDetails(long cardId);
+    Observable<OptionalValue<CardOnlineEcommerce>> getOnlineEcommerce(long cardId);
 
-    Completable registerCard(String id, String code, String initialAmount);
+    Completable activateCard(String actionId, String pan, String verificationToken);
 
     /**
-     * firstTransferId and totalTransfers page through the transfers.
+     * page and pageSize page through the transfers; periodFrom and periodTo bound them by date.
      */
-    Single<List<CardTransfer>> getCardTransfers(long cardId, int firstTransferId, int totalTransfers, String type, String code);
+    Single<List<CardTransfer>> getCardTransfers(long cardId, int page, int pageSize, String periodFrom, String periodTo);
 
-    Observable<CardOnlineEcommerce> getOnlineEcommerce(long cardId, CardOnlineEcommerce.CardOnlineEcommerceType onlineEcommerce);
+    Observable<CardOnlineEcommerce> updateOnlineEcommerce(long cardId, CardOnlineEcommerce.CardOnlineEcommerceType onlineEcommerce);
 
 
-    Observable<OptionalValue<ChallengeResponse>> requestCardChallengeByNumber(String id, String type);
+    Observable<OptionalValue<ChallengeResponse>> requestActivationChallenge(String actionId, String method);
 
+    /**
+     * Challenge for reading the full card details.
+     */
     Observable<OptionalValue<ChallengeResponse>> requestCardChallenge(long cardId, String type);
 
-    Observable<OptionalValue<ChallengeResponse>> requestCardPinChallenge(long cardId, String type);
+    Observable<OptionalValue<ChallengeResponse>> requestPinChallenge(long cardId, String type);
 }

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public interface IdentityRepository {
 
-    Single<Profile> getProfile();
+    Single<Profile> refreshProfile();
 
-    Single<String> getIdentityStatus();
+    Single<String> getIdentityVerificationUrl();
 
-    Single<List<Nationality>> getNationalityOptions();
+    Single<List<Nationality>> fetchNationalities();
 
     Single<List<Nationality>> getNationalities();
 
@@ -28,9 +28,9 @@ public interface IdentityRepository {
 
     Single<IxsafenToken> getIxsafenToken(String type);
 
-    Completable setIdentityType(IdentityType identityType);
+    Completable submitIdentityMethod(IdentityType identityType);
 
-    Completable confirmIdentity();
+    Completable submitIdentityDetails();
 
-    Completable submitIdentity();
+    Completable clearProfile();
 }

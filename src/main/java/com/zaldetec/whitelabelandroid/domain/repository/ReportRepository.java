@@ -7,6 +7,8 @@ import com.zaldetec.whitelabelandroid.data.pojo.reports.response.Report;
 
 import io.reactivex.Single;
 
+import okio.BufferedSource;
+
 import java.util.List;
 
 /**
@@ -16,5 +18,5 @@ public interface ReportRepository {
 
     Single<List<Report>> getReports();
 
-    Single<Pair<String, i.h_2>> generateReport(ReportPayload payload);
+    Single<Pair<String, BufferedSource>> downloadReport(ReportPayload payload);
 }

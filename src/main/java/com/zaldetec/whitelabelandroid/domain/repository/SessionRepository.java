@@ -9,60 +9,62 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import net.minidev.json.JSONObject;
+
 /**
  * Login, challenge, PIN and biometric session operations.
  */
 public interface SessionRepository {
 
-    Completable refreshSession();
+    Completable clearAll();
 
     /**
      * The returned value can be empty.
      */
-    Observable<OptionalValue<String>> requestChallenge(String reason, String type);
+    Observable<OptionalValue<String>> requestVerificationToken(String challengeId, String token);
 
-    Completable updateCredentials(String mailOrUsername, String password);
+    Completable login(String username, String password);
 
-    Observable<OptionalValue<ChallengeResponse>> getChallenge();
+    Observable<OptionalValue<ChallengeResponse>> requestAppTwoFaDisableChallenge();
 
-    Completable authenticate(String pin, h.a.b.d_2 challengeType, String getChallenge);
+    Completable enableAppTwoFa(String deviceName, JSONObject publicKey, String token);
 
-    Completable verifyCredentials(String username, String password, String code);
+    Completable resendChallenge(String challengeId, String username, String password);
 
-    Completable confirmPin(String pin);
+    Completable savePin(String pin);
 
-    Completable changePin(String pin);
+    Completable disableAppTwoFa(String otp);
 
-    Completable setBiometricEnabled(boolean enabled);
+    Completable setFingerprintEnabled(boolean enabled);
 
-    Completable login(User user);
+    Completable saveUser(User user);
 
-    Completable logout();
+    Completable removeUserSecret();
 
     /**
      * Stores synchronously, unlike the Completable methods.
      */
-    void storeSecret(String secret);
+    void saveSecret(String secret);
 
     Maybe<User> getUser();
 
     Maybe<String> getSecret();
 
-    Boolean isLoggedIn();
+    Boolean hasUsername();
 
-    Single<Boolean> isPinSet();
+    Single<Boolean> hasValidToken();
 
     Single<Boolean> hasCredentials();
 
-    Single<Boolean> isBiometricAvailable();
+    Single<Boolean> isFingerprintEnabled();
 
-    Observable<OptionalValue<Boolean>> observeBiometric();
+    Observable<OptionalValue<Boolean>> get2FaStatus();
 
-    Observable<String> observeUsername();
+    Observable<String> observePin();
 
     /**
      * Synchronous; returns nothing that can be waited on.
      */
-    void clearSession();
+    void removeSecret();
 
 }

@@ -34,24 +34,24 @@ public interface TransferRepository {
 
     Single<RecipientAccount> getRecipientAccount(long accountId, String currency);
 
-    Observable<OptionalValue<String>> getTransferStatus(String orderId, String status);
+    Observable<OptionalValue<String>> verifyPlainOtp(String actionId, String otp);
 
-    Observable<OptionalValue<String>> getTransferLimit(String operation, String currency);
+    Observable<OptionalValue<String>> requestSignatureToken(String actionId, String signatureToken);
 
-    Observable<OptionalValue<ChallengeResponse>> requestTransferChallenge(PaymentType paymentType, long id, String type);
+    Observable<OptionalValue<ChallengeResponse>> getPaymentAuthorization(PaymentType paymentType, long id, String type);
 
-    Observable<List<String>> getTransferReferences(long accountId);
+    Observable<List<String>> getRequiredFields(long countryId);
 
     Single<List<Attachment>> getAttachments(long transactionId);
 
     /**
      * The list passed in is the existing attachments; the Observable emits the resulting list.
      */
-    Observable<List<Attachment>> uploadAttachment(long transaction, long internalAccountId, Integer attachmentTypeId, File file, List<Attachment> attachmentTypes);
+    Observable<List<Attachment>> addAttachment(long transaction, long internalAccountId, Integer attachmentTypeId, File file, List<Attachment> attachmentTypes);
 
-    Single<Long> createAccountsTransfer(AccountsTransaction transaction);
+    Single<Long> createAccountTransfer(AccountsTransaction transaction);
 
-    Single<ValidateTransferResponse> validateAccountsTransfer(AccountsTransaction transaction);
+    Single<ValidateTransferResponse> validateAccountTransfer(AccountsTransaction transaction);
 
     Single<Long> createCardTransfer(CardTransaction transaction);
 
@@ -62,21 +62,24 @@ public interface TransferRepository {
      */
     Single<TransferCreationResult> createExternalTransfer(ExternalTransaction transaction);
 
-    Observable<Long> uploadAttachmentFile(long transaction, File file);
+    Observable<Long> uploadAttachment(long transaction, File file);
 
     /**
-     * Confirms with a code, after a challenge from requestTransferChallenge with the same payment
-     * type and id.
+     * Authorizes with a code, the validation-dialog route.
      */
-    Completable confirmTransfer(PaymentType paymentType, long id, String code);
+    Completable authorizeTransfer(PaymentType paymentType, long id, String code);
 
-    Completable confirmCardTransfer(CardTransaction transaction);
+    Completable validateCardTransfer(CardTransaction transaction);
 
-    Completable saveTransferTemplate(PaymentType paymentType, long id, String type);
+    /**
+     * Authorizes with the verification token obtained after a challenge from
+     * getPaymentAuthorization with the same payment type and id.
+     */
+    Completable checkPaymentAuthorization(PaymentType paymentType, long id, String verificationToken);
 
-    Completable prepareExternalTransaction(ExternalTransaction transaction);
+    Completable validateExternalTransfer(ExternalTransaction transaction);
 
-    Completable prepareInternalTransaction(InternalTransaction transaction);
+    Completable validateInternalTransfer(InternalTransaction transaction);
 
-    Completable cancelTransaction(long attachmentId, long transactionId);
+    Completable deleteAttachment(long attachmentId, long transactionId);
 }

@@ -39,7 +39,7 @@ public class PreferenceStorage implements FirstLaunchStorage, TokenStorage {
     public Completable clear() {
         // Removes every key in the file, including the first-launch flag, so the next
         // isFirstLaunch returns true again.
-        return Completable.d(() -> preferences.edit().clear().apply());
+        return Completable.fromAction(() -> preferences.edit().clear().apply());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PreferenceStorage implements FirstLaunchStorage, TokenStorage {
     @Override
     public Maybe<String> getSecret() {
         // A missing key gives an empty Maybe, never a Maybe holding null.
-        return preferences.contains("secret") ? Maybe.just(preferences.getString("secret", null)) : Maybe.c();
+        return preferences.contains("secret") ? Maybe.just(preferences.getString("secret", null)) : Maybe.empty();
     }
 
     @Override
@@ -87,6 +87,6 @@ public class PreferenceStorage implements FirstLaunchStorage, TokenStorage {
     @Override
     public Completable setFingerprintEnabled(boolean enabled) {
         // The value is written only when the returned Completable is subscribed.
-        return Completable.d(() -> preferences.edit().putBoolean("fingerprint", enabled).apply());
+        return Completable.fromAction(() -> preferences.edit().putBoolean("fingerprint", enabled).apply());
     }
 }

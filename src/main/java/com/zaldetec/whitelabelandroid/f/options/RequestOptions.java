@@ -1,18 +1,18 @@
 package com.zaldetec.whitelabelandroid.f.options;
 
-import com.onesignal.f1;
+import com.onesignal.OSNotificationPayload;
 
 /**
  * Mutable options holder whose setters return this so calls can be chained; every field starts
  * unset, with enabled and secure false and listener and label null.
  */
 public class RequestOptions {
-    private f1 listener;
+    private OSNotificationPayload listener;
     private boolean enabled = false;
     private boolean secure = false;
     private String label = null;
 
-    public RequestOptions setListener(f1 listener) {
+    public RequestOptions setListener(OSNotificationPayload listener) {
         this.listener = listener;
         return this;
     }
@@ -22,7 +22,7 @@ public class RequestOptions {
         return this;
     }
 
-    public f1 getListener() {
+    public OSNotificationPayload getListener() {
         return listener;
     }
 

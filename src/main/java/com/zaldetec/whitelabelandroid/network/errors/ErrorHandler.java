@@ -6,7 +6,7 @@ import com.crashlytics.android.Crashlytics;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.presenter.view.ErrorDisplayView;
 
-import io.fabric.sdk.android.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -24,10 +24,10 @@ public class ErrorHandler {
             if (e instanceof HttpException) {
                 // Reads the error body as a string; that read can throw IOException, which is
                 // caught below.
-                String error = ((HttpException) e).b().c().string();
+                String error = ((HttpException) e).response().errorBody().string();
                 // A 401 becomes an unauthorized event unless the body matches the excluded error,
                 // which is shown as a normal result.
-                if (((HttpException) e).a() == 401 && !ApiErrorMapper.isErr314(error)) {
+                if (((HttpException) e).code() == 401 && !ApiErrorMapper.isErr314(error)) {
                     view.onUnauthorized();
                 } else {
                     view.showResult(ApiErrorMapper.parseError(error));
@@ -41,7 +41,7 @@ public class ErrorHandler {
                 // Only unexpected, non-network errors reach the crash report, and only when the
                 // reporter is initialised.
                 view.showError(e.getMessage());
-                if (c_2.j()) {
+                if (Fabric.isInitialized()) {
                     Crashlytics.logException(e);
                 }
             }
@@ -74,12 +74,12 @@ public class ErrorHandler {
      */
     public static String getErrorMessage(Throwable e, Context context, boolean isButtonUpdateCaptchaAllowed) {
         if (e instanceof HttpException) {
-            if (((HttpException) e).a() == 401) {
+            if (((HttpException) e).code() == 401) {
                 // A 401 returns the parsed text message, which may be empty for resource-only
                 // errors.
-                return ApiErrorMapper.parseError(((HttpException) e).b().c()).getMessage();
+                return ApiErrorMapper.fromResponseBody(((HttpException) e).response().errorBody()).getMessage();
             } else {
-                ErrorMessage errorMessage = ApiErrorMapper.parseError(((HttpException) e).b().c());
+                ErrorMessage errorMessage = ApiErrorMapper.fromResponseBody(((HttpException) e).response().errorBody());
                 // Mappers run in order and each may replace the message; a later match overrides
                 // an earlier one.
                 errorMessage = mapErr313(context, errorMessage, isButtonUpdateCaptchaAllowed);
@@ -100,7 +100,7 @@ public class ErrorHandler {
     public static String getErrorCode(Throwable e) {
         try {
             // Throws ClassCastException if e is not an HttpException.
-            return ApiErrorMapper.getTimeRemainsSec(((HttpException) e).b().c().string());
+            return ApiErrorMapper.getTimeRemainsSec(((HttpException) e).response().errorBody().string());
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class ErrorHandler {
      */
     public static String getErrorMessageFromBody(String responseBody, Context context, boolean isButtonUpdateCaptchaAllowed, Throwable e) {
         if (e instanceof HttpException) {
-            if (((HttpException) e).a() == 401) {
+            if (((HttpException) e).code() == 401) {
                 ErrorMessage error = ApiErrorMapper.parseError(responseBody);
                 // Unlike getErrorMessage, the 401 path here formats the message resource with the
                 // stored arguments.

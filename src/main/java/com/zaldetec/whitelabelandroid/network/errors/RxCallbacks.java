@@ -41,7 +41,7 @@ public class RxCallbacks {
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 // A caller-supplied onError replaces the default handling entirely; the base class
                 // is not called as well.
                 if (onError != null) {
@@ -55,7 +55,7 @@ public class RxCallbacks {
                         }
                     });
                 } else {
-                    super.handleError(e);
+                    super.onError(e);
                 }
             }
         };
@@ -75,7 +75,7 @@ public class RxCallbacks {
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 if (onError != null) {
                     viewHost.attachListener(v -> {
                         try {
@@ -88,7 +88,7 @@ public class RxCallbacks {
                         }
                     });
                 } else {
-                    super.handleError(e);
+                    super.onError(e);
                 }
             }
         };
@@ -130,7 +130,7 @@ public class RxCallbacks {
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 if (onError != null) {
                     viewHost.attachListener(v -> {
                         try {
@@ -142,7 +142,7 @@ public class RxCallbacks {
                         }
                     });
                 } else {
-                    super.handleError(e);
+                    super.onError(e);
                 }
             }
         };
@@ -167,7 +167,7 @@ public class RxCallbacks {
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 if (onError != null) {
                     viewHost.attachListener(v -> {
                         try {
@@ -179,7 +179,7 @@ public class RxCallbacks {
                         }
                     });
                 } else {
-                    super.handleError(e);
+                    super.onError(e);
                 }
             }
         };

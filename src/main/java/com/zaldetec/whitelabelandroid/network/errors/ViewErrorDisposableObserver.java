@@ -3,16 +3,16 @@ package com.zaldetec.whitelabelandroid.network.errors;
 import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.presenter.view.ErrorDisplayView;
 
-import io.reactivex.r.d_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Disposable observer that routes errors to a weakly held view.
  */
-public abstract class ViewErrorDisposableObserver<T> extends d_2<T> {
+public abstract class ViewErrorDisposableObserver<T> extends DisposableSingleObserver<T> {
 
     private WeakReference<MvpView> viewRef;
 
@@ -21,10 +21,10 @@ public abstract class ViewErrorDisposableObserver<T> extends d_2<T> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The error is logged even when the view has already gone.
         ErrorDisplayView view = viewRef.get();
-        a.b(e);
+        Timber.e(e);
         if (view == null)
             return;
         ErrorHandler.handleError(e, view);

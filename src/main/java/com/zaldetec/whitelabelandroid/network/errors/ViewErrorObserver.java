@@ -3,16 +3,16 @@ package com.zaldetec.whitelabelandroid.network.errors;
 import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.presenter.view.ErrorDisplayView;
 
-import io.reactivex.r.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Observer that forwards each item to onSuccess and routes errors to a weakly held view.
  */
-public abstract class ViewErrorObserver<T> extends c_2<T> {
+public abstract class ViewErrorObserver<T> extends DisposableObserver<T> {
 
     private WeakReference<MvpView> viewRef;
 
@@ -29,15 +29,15 @@ public abstract class ViewErrorObserver<T> extends c_2<T> {
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         onSuccess(t);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The error is logged even when the view has already gone.
         ErrorDisplayView view = viewRef.get();
-        a.b(e);
+        Timber.e(e);
         if (view == null)
             return;
         ErrorHandler.handleError(e, view);

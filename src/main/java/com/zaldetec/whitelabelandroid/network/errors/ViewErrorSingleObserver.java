@@ -3,16 +3,16 @@ package com.zaldetec.whitelabelandroid.network.errors;
 import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.presenter.view.ErrorDisplayView;
 
-import io.reactivex.r.b;
+import io.reactivex.observers.DisposableMaybeObserver;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
- * Single observer that routes errors to a weakly held view.
+ * Maybe observer (a value, completion or an error) that routes errors to a weakly held view.
  */
-public abstract class ViewErrorSingleObserver<T> extends b<T> {
+public abstract class ViewErrorSingleObserver<T> extends DisposableMaybeObserver<T> {
 
     private WeakReference<MvpView> viewRef;
 
@@ -21,10 +21,10 @@ public abstract class ViewErrorSingleObserver<T> extends b<T> {
     }
 
       @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The error is logged even when the view has already gone.
         ErrorDisplayView view = viewRef.get();
-        a.b(e);
+        Timber.e(e);
         if (view == null)
             return;
         ErrorHandler.handleError(e, view);

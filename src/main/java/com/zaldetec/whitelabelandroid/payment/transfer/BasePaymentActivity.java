@@ -27,7 +27,7 @@ import com.zaldetec.whitelabelandroid.view.base.OtpToolbarActivity;
 import com.zaldetec.whitelabelandroid.view.dialog.payment.validation.PaymentValidationBottomDialog;
 import com.zaldetec.whitelabelandroid.view.ui.otp.OtpFragment;
 
-import e.c.a.f.p;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -52,7 +52,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
     /**
      * Set from outside through TrackerInjector rather than in a constructor.
      */
-    p tracker;
+    MixpanelAPI tracker;
 
     public abstract String getAnalyticsLabel();
 
@@ -67,7 +67,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
     public abstract void retryWithBalance(Balance newBalance);
 
     private void trackConfirmEvent() {
-        AnalyticsLogger.Builder logBuilder = AnalyticsLogger.builder(tracker);
+        AnalyticsLogger.LogEventBuilder logBuilder = AnalyticsLogger.builder(tracker);
         logBuilder.setLabel(getAnalyticsLabel());
         logBuilder.put("Category", "New transfer");
         logBuilder.put("Action", "Confirm");
@@ -121,7 +121,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
             }
 
             @Override
-            public void onCancel() {
+            public void onOkay() {
                 validationDialog.dismiss();
                 onValidationCancelled();
             }
@@ -318,7 +318,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
         // The challenge name decides the flow: plainOtp opens or reuses the OTP screen, signature
         // is signed and submitted straight away.
         if (body.getChallenge().equals("plainOtp")) {
-            if (getOtpFragment() == null || !getOtpFragment().createPresenter()) {
+            if (getOtpFragment() == null || !getOtpFragment().isOtpLoading()) {
                 String paymentAmount = CurrencySymbols.getCurrencySymbol(
                         getSourceBalance().getCurrencyCode()).concat(getSourceBalance().getAmount().toString());
 
@@ -326,14 +326,14 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
                 getOtpFragment().setResendTarget(body.getAction());
             }
 
-            // When createPresenter() is true, attempts are cleared and confirming requests a fresh
+            // When isOtpLoading() is true, attempts are cleared and confirming requests a fresh
             // challenge rather than submitting.
-            if (getOtpFragment().createPresenter()) {
+            if (getOtpFragment().isOtpLoading()) {
                 getOtpFragment().showAttemptsLimit("");
             }
 
             getOtpFragment().setConfirmListener(v -> {
-                if (getOtpFragment().createPresenter()) {
+                if (getOtpFragment().isOtpLoading()) {
                     getPresenter().requestChallenge(challengeId, "plainOtp");
                 } else {
                     getPresenter().submitPlainOtp(challengeId, body.getAction());
@@ -367,7 +367,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
         // non-HTTP throwable fails the cast.
         String body = "";
         try {
-            body = ((HttpException) throwable).b().c().string();
+            body = ((HttpException) throwable).response().errorBody().string();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -397,7 +397,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
                 // Plain OTP flow only goes into this branch for a non-empty body that ErrorHandler
                 // still reports as empty of errors, and only while the OTP screen is hidden.
                 if (!body.isEmpty() && ErrorHandler.isEmptyErrorBody(body) && !isOtpShowing()) {
-                    if (getOtpFragment().createPresenter()) {
+                    if (getOtpFragment().isOtpLoading()) {
                         String secondErrMsg = ErrorHandler.getErrorMessageFromBody(body, getApplicationContext(), false, throwable);
 
                         // A 401 is shown as an attempts limit instead of a message.
@@ -409,7 +409,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
                     } else {
                         getOtpFragment().setResendTarget(ErrorHandler.parseErrorMessage(body));
                         getOtpFragment().setConfirmListener((v) -> {
-                            if (getOtpFragment().createPresenter()) {
+                            if (getOtpFragment().isOtpLoading()) {
                                 setOtpShowing(false);
                             } else {
                                 setOtpShowing(true);

@@ -1,6 +1,7 @@
 package com.zaldetec.whitelabelandroid.payment.transfer;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.jwk.RSAKey;
 import com.zaldetec.whitelabelandroid.f.options.RequestOptions;
 import com.zaldetec.whitelabelandroid.data.repository.TransferInteractor;
 import com.zaldetec.whitelabelandroid.domain.storage.secure.SecureStorage;
@@ -10,6 +11,7 @@ import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.ParseException;
@@ -48,14 +50,14 @@ public abstract class BasePaymentPresenter<V extends PaymentView> extends BasePr
         final String token = tokenStore.getLabel();
         Single<String> observable = paymentRepository
                 .fetchPaymentReference(action, token)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorDisposableObserver disposable = RxCallbacks.single(this, view,
+        ViewErrorDisposableObserver<String> disposable = RxCallbacks.singleWithError(this, view,
                 s -> {
                     ((PaymentView) view).onOtpConfirmed(id, s);
                 }, ((PaymentView) view)::showThrowable);
 
-        observable.c(disposable);
+        observable.subscribe(disposable);
         // Registered so the request is disposed with the presenter.
         addDisposable((Disposable) disposable);
     }
@@ -64,21 +66,21 @@ public abstract class BasePaymentPresenter<V extends PaymentView> extends BasePr
         // If signing fails, the request still goes out with a null token.
         String jwtToken = null;
         try {
-            jwtToken = TokenUtils.createJwt(com.nimbusds.jose.o.g_2.b((String) keyStore.getUserSecret().a()), "action", action);
+            jwtToken = TokenUtils.createJwt(RSAKey.parse((String) keyStore.getUserSecret().get()), "action", action);
         } catch (JOSEException | ParseException e) {
             e.printStackTrace();
         }
 
         Single<String> observable = paymentRepository
                 .getPaymentReference(action, jwtToken)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorDisposableObserver disposable = RxCallbacks.single(this, view,
+        ViewErrorDisposableObserver<String> disposable = RxCallbacks.singleWithError(this, view,
                 s -> {
                     ((PaymentView) view).onOtpConfirmed(id, s);
                 }, ((PaymentView) view)::showThrowable);
 
-        observable.c(disposable);
+        observable.subscribe(disposable);
         addDisposable((Disposable) disposable);
     }
 

@@ -1,13 +1,13 @@
 package com.zaldetec.whitelabelandroid.payment.transfer;
 
-import e.c.a.f.p;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 public final class TrackerInjector {
 
     /**
      * Fills the package-level tracker field of a payment activity.
      */
-    public static <P extends BasePaymentPresenter> void setTracker(BasePaymentActivity<P> target, p tracker) {
+    public static <P extends BasePaymentPresenter> void setTracker(BasePaymentActivity<P> target, MixpanelAPI tracker) {
         target.tracker = tracker;
     }
 }

@@ -39,20 +39,20 @@ public class AccountRepositoryImpl implements AccountRepository {
     @Override
     public Single<List<CustomerAccount>> getCustomerAccountsByIds(List<Integer> customerAccountIds) {
         return api.getUserAccounts(customerAccountIds)
-                .d(UserAccountsResponse::getCustomerAccounts);
+                .map(UserAccountsResponse::getCustomerAccounts);
     }
 
     @Override
     public Single<OptionalValue<Account2FAInfo>> getAccount2FAInfo() {
         // Any error fetching the 2FA info becomes an empty OptionalValue instead of a failure.
-        return api.getAppTwoFaInfo().d(OptionalValue::of)
-                .f(info -> OptionalValue.empty());
+        return api.getAppTwoFaInfo().map(OptionalValue::of)
+                .onErrorReturn(info -> OptionalValue.empty());
     }
 
     @Override
     public Single<List<CustomerAccount>> getCustomerAccounts(long customerId) {
         return api.getCustomerAccounts(customerId)
-                .d(UserAccountsResponse::getCustomerAccounts);
+                .map(UserAccountsResponse::getCustomerAccounts);
     }
 
     /**
@@ -60,14 +60,14 @@ public class AccountRepositoryImpl implements AccountRepository {
      */
     public Single<AccountInfo> getAccountInfo(long id, String verificationToken) {
         return api.getAccountInfo(id, verificationToken)
-                .d(accountInfoMapper::convert);
+                .map(accountInfoMapper::convert);
     }
 
     @Override
     public Single<AccountData> getAccountData(long accountNumber, String verificationToken, int page, int size) {
         // Both requests run and their results are merged by the data mapper; if either fails, the
         // whole Single fails.
-        return Single.a(
+        return Single.zip(
                 getAccountPayments(accountNumber, verificationToken, page, size),
                 getAccountInfo(accountNumber, verificationToken),
                 accountDataMapper::convertWith
@@ -78,7 +78,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public Single<List<AccountPayment>> getAccountPayments(long accountNumber, String verificationToken, int page, int size) {
         // Only the payments list is kept from the page response; paging metadata is dropped.
         return api.getAccountPayments(accountNumber, verificationToken, page, size)
-                .d(response -> response.accountPayments);
+                .map(response -> response.accountPayments);
     }
 
     @Override

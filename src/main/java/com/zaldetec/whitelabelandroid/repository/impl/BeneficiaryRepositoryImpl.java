@@ -33,18 +33,18 @@ public class BeneficiaryRepositoryImpl implements BeneficiaryRepository {
     public Completable addBeneficiaries(Beneficiary... beneficiaries) {
         // The insert runs lazily on each subscription, so an unsubscribed Completable writes
         // nothing; a DAO exception surfaces as onError.
-        return Completable.d(() -> dao.insert(beneficiaries));
+        return Completable.fromAction(() -> dao.insert(beneficiaries));
     }
 
     @Override
     public Completable removeBeneficiaries(Beneficiary... beneficiaries) {
-        return Completable.d(() -> dao.delete(beneficiaries));
+        return Completable.fromAction(() -> dao.delete(beneficiaries));
     }
 
     @Override
     public Completable addBeneficiaryList(List<Beneficiary> beneficiaries) {
         // Bulk add is delegated to the shared extension function, which receives this repository
         // and so goes through the same add path.
-        return BeneficiaryExtensionsKt.addBeneficiaryList(this, beneficiaries);
+        return BeneficiaryExtensionsKt.addBeneficiaries(this, beneficiaries);
     }
 }

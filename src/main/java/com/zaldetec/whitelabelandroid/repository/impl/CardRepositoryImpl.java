@@ -44,8 +44,8 @@ public class CardRepositoryImpl implements CardRepository {
     @Override
     public Single<List<Card>> getCards() {
         return api.getCardsLastUsed()
-                .f(CardsResponse::getCards)
-                .c();
+                .map(CardsResponse::getCards)
+                .firstOrError();
     }
 
     @Override
@@ -53,19 +53,19 @@ public class CardRepositoryImpl implements CardRepository {
         // A challenge is requested for the given card and reference, and the response is passed on
         // wrapped, without inspection.
         return api.requestCardDetailsChallenge(id, reference)
-                .f(OptionalValue::of);
+                .map(OptionalValue::of);
     }
 
     @Override
     public Observable<OptionalValue<String>> getCardPin(long cardId, String verificationToken) {
         return api.getCardPin(cardId, verificationToken)
-                .f(response -> OptionalValue.of(response.getPin()));
+                .map(response -> OptionalValue.of(response.getPin()));
     }
 
     @Override
     public Observable<OptionalValue<CardDetailsResponse>> getCardDetails(long id, String reference) {
         return api.getCardDetails(id, reference)
-                .f(OptionalValue::of);
+                .map(OptionalValue::of);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class CardRepositoryImpl implements CardRepository {
         // Any error fetching the balance is replaced by an empty OptionalValue, so subscribers
         // never see the failure, only the missing balance.
         return api.getCardBalance(cardId)
-                .f(response -> OptionalValue.of(response.getBalance()))
-                .b(OptionalValue.empty());
+                .map(response -> OptionalValue.of(response.getBalance()))
+                .onErrorReturnItem(OptionalValue.empty());
     }
 
     @Override
@@ -84,19 +84,19 @@ public class CardRepositoryImpl implements CardRepository {
         // The "signature" literal selects the confirmation type on the shared confirm endpoint;
         // the same endpoint with "plainOtp" is used for OTP checks.
         return api.confirmActionWithToken(actionId, requestToken, "signature")
-                .f(token -> OptionalValue.of(token.getVerificationToken()));
+                .map(token -> OptionalValue.of(token.getVerificationToken()));
     }
 
     @Override
     public Observable<OptionalValue<ChallengeResponse>> requestActivationChallenge(String actionId, String method) {
         return api.requestActivateChallenge(actionId, method)
-                .f(OptionalValue::of);
+                .map(OptionalValue::of);
     }
 
     @Override
     public Observable<OptionalValue<ChallengeResponse>> requestPinChallenge(long cardId, String method) {
         return api.requestCardPinChallenge(cardId, method)
-                .f(OptionalValue::of);
+                .map(OptionalValue::of);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class CardRepositoryImpl implements CardRepository {
         // As with the balance, an error loading the e-commerce state turns into an empty value
         // instead of an error signal.
         return api.getCardOnlineEcommerce(cardId)
-                .f(OptionalValue::of)
-                .b(OptionalValue.empty());
+                .map(OptionalValue::of)
+                .onErrorReturnItem(OptionalValue.empty());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CardRepositoryImpl implements CardRepository {
         // The OTP goes in the otp field, not the token field, and "plainOtp" tells the endpoint
         // which one to read.
         return api.confirmActionWithToken(actionId, requestToken, "plainOtp")
-                .f(token -> OptionalValue.of(token.getVerificationToken()));
+                .map(token -> OptionalValue.of(token.getVerificationToken()));
     }
 
     @Override
@@ -133,6 +133,6 @@ public class CardRepositoryImpl implements CardRepository {
     @Override
     public Single<List<CardTransfer>> getCardTransfers(long cardId, int page, int pageSize, String sortField, String sortOrder) {
         return api.getCardTransfers(cardId, page, pageSize, sortField, sortOrder)
-                .d(CardTransfersResponse::getCardTransfers);
+                .map(CardTransfersResponse::getCardTransfers);
     }
 }

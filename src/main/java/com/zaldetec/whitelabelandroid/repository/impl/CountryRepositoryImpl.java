@@ -33,7 +33,7 @@ public class CountryRepositoryImpl implements CountryRepository {
     @Override
     public Single<List<Country>> getCountriesFiltered(boolean filter) {
         return api.getCountries(filter)
-                .d(CountryResponse::getCountries);
+                .map(CountryResponse::getCountries);
     }
 
     /**
@@ -43,8 +43,8 @@ public class CountryRepositoryImpl implements CountryRepository {
     @Override
     public Single<List<String>> getCountryNamesFiltered(boolean filter) {
         return api.getCurrencies(filter)
-                .d(CurrencyResponse::getCurrencies)
-                .d(currencyMapper::convert);
+                .map(CurrencyResponse::getCurrencies)
+                .map(currencyMapper::convert);
     }
 
     @Override

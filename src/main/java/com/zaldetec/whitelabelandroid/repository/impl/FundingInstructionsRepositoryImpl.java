@@ -30,6 +30,6 @@ public class FundingInstructionsRepositoryImpl implements InstructionsRepository
         // Mapping happens after the network call, so a mapper exception fails the returned Single
         // like a network error.
         return api.getFundingInstructions(paymentId, currency)
-                .d(instructionsMapper::convert);
+                .map(instructionsMapper::convert);
     }
 }

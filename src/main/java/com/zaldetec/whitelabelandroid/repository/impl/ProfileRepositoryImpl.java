@@ -31,25 +31,23 @@ public class ProfileRepositoryImpl implements IdentityRepository {
 
     private Single<Profile> fetchProfile() {
         // Reads the cached profile from the DAO, as stored by the last sync.
-        return profileDao.getProfile().b();
+        return profileDao.getProfile().firstOrError();
     }
 
     /**
-     * The network response itself is discarded; the profile is re-read from the DAO and then
-     * resynced and stored again.
+     * The profile from the network is resynced and stored in the DAO, then emitted.
      */
     @Override
     public Single<Profile> refreshProfile() {
         return api.getProfile()
-                .e(response -> fetchProfile())
-                .b(this::syncVerificationResults);
+                .doOnSuccess(this::syncVerificationResults);
     }
 
     @Override
     public Single<String> getIdentityVerificationUrl() {
         // Always refreshes the profile first so the submitted client user id is current.
         return refreshProfile()
-                .a(profile -> {
+                .flatMap(profile -> {
                     TransferIdentityDetails details = new TransferIdentityDetails()
                             .setClientUserId(profile.getUserId());
                     return api.submitOndatoIdentity(details);
@@ -64,7 +62,7 @@ public class ProfileRepositoryImpl implements IdentityRepository {
     @Override
     public Completable submitIdentityDetails() {
         return refreshProfile()
-                .b(profile -> {
+                .flatMapCompletable(profile -> {
                     TransferIdentityDetails principal = new TransferIdentityDetails()
                             .setClientUserId(profile.getUserId());
                     return api.submitIxsafenIdentity(principal);
@@ -73,7 +71,7 @@ public class ProfileRepositoryImpl implements IdentityRepository {
 
     @Override
     public Completable clearProfile() {
-        return Completable.d(profileDao::clearNationalities);
+        return Completable.fromAction(profileDao::clearNationalities);
     }
 
     /**
@@ -93,7 +91,7 @@ public class ProfileRepositoryImpl implements IdentityRepository {
         // The refresh must complete before the restore request is sent; its profile is not used
         // otherwise.
         return refreshProfile()
-                .b(profile -> api.restoreProfileId(id));
+                .flatMapCompletable(profile -> api.restoreProfileId(id));
     }
 
     @Override
@@ -106,13 +104,13 @@ public class ProfileRepositoryImpl implements IdentityRepository {
         // Nationalities fetched from the API are stored locally as a side effect before being
         // emitted.
         return api.getNationalities()
-                .b((Consumer<List<Nationality>>) profileDao::insertNationalities);
+                .doOnSuccess((Consumer<List<Nationality>>) profileDao::insertNationalities);
     }
 
     @Override
     public Completable submitIdentityMethod(IdentityType methodType) {
         return refreshProfile()
-                .b(profile -> {
+                .flatMapCompletable(profile -> {
                     TransferIdentityDetails principal = new TransferIdentityDetails()
                             .setClientUserId(profile.getUserId())
                             .setIdentificationMethod(methodType.toString().toUpperCase());

@@ -30,22 +30,22 @@ public class ReportRepositoryImpl implements ReportRepository {
     @Override
     public Single<Pair<String, BufferedSource>> downloadReport(ReportPayload properties) {
         return api.downloadReport(properties)
-                .f(response -> {
+                .map(response -> {
                     // Takes the Content-Disposition header and strips the prefix; a missing header
                     // would throw and fail the Single.
-                    String contentDisposition = response.d().a("Content-Disposition")
+                    String contentDisposition = response.headers().get("Content-Disposition")
                             .replace("attachment; filename=", "");
                     // the file name comes wrapped in quotes
                     String filename = contentDisposition.substring(1, contentDisposition.length() - 1);
-                    return new Pair<>(filename, response.a().source());
+                    return new Pair<>(filename, response.body().source());
                 })
-                .c();
+                .firstOrError();
     }
 
     @Override
     public Single<List<Report>> getReports() {
         return api.getReportProperties()
-                .f(ReportPropertiesResponse::getReportProperties)
-                .c();
+                .map(ReportPropertiesResponse::getReportProperties)
+                .firstOrError();
     }
 }

@@ -95,13 +95,13 @@ public class TransferRepositoryImpl implements TransferRepository {
         // exception is thrown to the caller directly.
         CreateCardTransferRequest params = cardTransactionMapper.convert(cardTransaction);
         return api.createCardTransfer(params)
-                .d(CreateTransfersResponse::getId);
+                .map(CreateTransfersResponse::getId);
     }
 
     @Override
     public Single<TransferCreationResult> createExternalTransfer(ExternalTransaction transaction) {
         ExternalTransferRequest params = externalTransactionMapper.convert(transaction);
-        return api.createExternalTransfer(params).d(createResultMapper::convert);
+        return api.createExternalTransfer(params).map(createResultMapper::convert);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TransferRepositoryImpl implements TransferRepository {
     @Override
     public Single<Long> createInternalTransfer(InternalTransaction transaction) {
         InternalTransferRequest params = internalTransactionMapper.convert(transaction);
-        return api.createInternalTransfer(params).d(CreateTransfersResponse::getId);
+        return api.createInternalTransfer(params).map(CreateTransfersResponse::getId);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TransferRepositoryImpl implements TransferRepository {
         CreateCardTransferRequest params = cardTransactionMapper.convert(cardTransaction);
         // Validation responses are turned into completion or an error by transferErrorHandler.
         return api.validateCardTransfer(params)
-                .b(transferErrorHandler());
+                .flatMapCompletable(transferErrorHandler());
     }
 
     @Override
@@ -158,26 +158,26 @@ public class TransferRepositoryImpl implements TransferRepository {
         requestToken.setOtp(otp);
         // Same plain OTP confirmation as the card flow, keyed by payment id instead of action id.
         return api.confirmActionWithToken(paymentId, requestToken, "plainOtp")
-                .f(token -> OptionalValue.of(token.getVerificationToken()));
+                .map(token -> OptionalValue.of(token.getVerificationToken()));
     }
 
     @Override
     public Single<Long> createAccountTransfer(AccountsTransaction transaction) {
         AccountTransferRequest params = accountTransactionMapper.convert(transaction);
-        return api.createAccountTransfer(params).d(CreateTransfersResponse::getId);
+        return api.createAccountTransfer(params).map(CreateTransfersResponse::getId);
     }
 
     @Override
     public Observable<OptionalValue<ChallengeResponse>> getPaymentAuthorization(PaymentType paymentType, long transferId, String action) {
         return api.requestAuthorizeChallenge(paymentType.value, transferId, action)
-                .f(OptionalValue::of);
+                .map(OptionalValue::of);
     }
 
     @Override
     public Completable validateInternalTransfer(InternalTransaction transaction) {
         ValidateInternalTransferRequest params = internalValidationMapper.convert(transaction);
         return api.validateInternalTransfer(params)
-                .b(transferErrorHandler());
+                .flatMapCompletable(transferErrorHandler());
     }
 
     @Override
@@ -185,28 +185,28 @@ public class TransferRepositoryImpl implements TransferRepository {
         ActionRequestToken2fa requestToken = new ActionRequestToken2fa();
         requestToken.setToken(signatureToken);
         return api.confirmActionWithToken(id, requestToken, "signature")
-                .f(token -> OptionalValue.of(token.getVerificationToken()));
+                .map(token -> OptionalValue.of(token.getVerificationToken()));
     }
 
     @Override
     public Completable validateExternalTransfer(ExternalTransaction transaction) {
         ValidateExternalTransferRequest params = externalValidationMapper.convert(transaction);
         return api.validateExternalTransfer(params)
-                .b(transferErrorHandler());
+                .flatMapCompletable(transferErrorHandler());
     }
 
     private Function<ValidateTransferResponse, CompletableSource> transferErrorHandler() {
         // A response without a name means validation passed; otherwise the mapper builds the
         // exception that fails the Completable.
         return response -> response.getName() == null
-                ? Completable.c()
-                : Completable.a(validationResultMapper.convert(response));
+                ? Completable.complete()
+                : Completable.error(validationResultMapper.convert(response));
     }
 
     @Override
     public Single<List<Attachment>> getAttachments(long transferId) {
         return api.getTransferAttachments(transferId)
-                .d(GetAttachmentsResponse::getAttachments);
+                .map(GetAttachmentsResponse::getAttachments);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class TransferRepositoryImpl implements TransferRepository {
         // Known error flags become user-facing exceptions before the recipient is extracted; null
         // flags count as false.
         return api.getAccountIdentification(profileToken, searchTerm)
-                .b(response -> {
+                .doOnNext(response -> {
                     if (response.getErrors() != null) {
                         Errors errors = response.getErrors();
                         // Not found and not unique share one message, so the user sees the same
@@ -229,14 +229,14 @@ public class TransferRepositoryImpl implements TransferRepository {
                         }
                     }
                 })
-                .f(AccountIdentificationResponse::getRecipientAccount)
-                .c();
+                .map(AccountIdentificationResponse::getRecipientAccount)
+                .firstOrError();
     }
 
     @Override
     public Single<List<AttachmentType>> getAttachmentTypes() {
         return api.getAttachmentTypes()
-                .d(AttachmentsTypeResponse::getAttachmentTypes);
+                .map(AttachmentsTypeResponse::getAttachmentTypes);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class TransferRepositoryImpl implements TransferRepository {
         ApplyAttachmentTypesRequest params = new ApplyAttachmentTypesRequest().setAttachments(attachmentList);
         // After the apply call completes, the updated list is emitted.
         return api.applyAttachmentTypes(transferId, params)
-                .a(Observable.d(attachmentList));
+                .andThen(Observable.just(attachmentList));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class TransferRepositoryImpl implements TransferRepository {
     @Override
     public Observable<List<String>> getRequiredFields(long paymentId) {
         return api.getSepaRequirements(paymentId)
-                .f(requirements -> {
+                .map(requirements -> {
                     // Null required gives an empty list; an empty required list falls back to
                     // oneOf, which may itself be null.
                     List<String> required = requirements.getRequired();

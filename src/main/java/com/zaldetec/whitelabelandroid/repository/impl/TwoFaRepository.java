@@ -13,9 +13,13 @@ import com.zaldetec.whitelabelandroid.data.pojo.User;
 import com.zaldetec.whitelabelandroid.network.BankApiService;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.h_2;
+
+import net.minidev.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Session repository that delegates to the bank API for remote calls and splits local state
@@ -39,7 +43,7 @@ public class TwoFaRepository implements SessionRepository{
 
     @Override
     public Observable<OptionalValue<ChallengeResponse>> requestAppTwoFaDisableChallenge() {
-        return authApi.requestAppTwoFaDisableChallenge().f(OptionalValue::of);
+        return authApi.requestAppTwoFaDisableChallenge().map(OptionalValue::of);
     }
 
     @Override
@@ -51,12 +55,12 @@ public class TwoFaRepository implements SessionRepository{
     public Observable<OptionalValue<Boolean>> get2FaStatus() {
         // A failed status request is turned into an empty value, so callers cannot tell "unknown"
         // from a network error and the stream does not error.
-        return authApi.get2FaStatus().f(response -> OptionalValue.of(response.isEnabled())).h(e -> OptionalValue.empty());
+        return authApi.get2FaStatus().map(response -> OptionalValue.of(response.isEnabled())).onErrorReturn(e -> OptionalValue.empty());
     }
 
     @Override
     public Observable<String> observePin() {
-        return userStore.observePin().f(OptionalValue::of);
+        return userStore.observePin().map(OptionalValue::get);
     }
 
     @Override
@@ -75,7 +79,7 @@ public class TwoFaRepository implements SessionRepository{
     }
 
     @Override
-    public h_2<String> getSecret() {
+    public Maybe<String> getSecret() {
         return tokenStore.getSecret();
     }
 
@@ -83,14 +87,14 @@ public class TwoFaRepository implements SessionRepository{
     public Completable clearAll() {
         // The token store is cleared first and the user store only after it completes; a failure
         // in the first skips the second.
-        return tokenStore.clear().a(userStore.clear());
+        return tokenStore.clear().andThen(userStore.clear());
     }
 
     @Override
     public Single<Boolean> hasValidToken() {
         // Derived from getValidToken, so an expired or blank token counts the same as having no
         // token.
-        return getValidToken().a();
+        return getValidToken().isEmpty();
     }
 
 
@@ -98,13 +102,13 @@ public class TwoFaRepository implements SessionRepository{
      * Yields the saved token only when it is non-empty and its lifetime, compared as epoch
      * milliseconds, has not passed; otherwise yields nothing.
      */
-    public h_2<String> getValidToken() {
-        return tokenStore.getSavedToken().a(token -> {
+    public Maybe<String> getValidToken() {
+        return tokenStore.getSavedToken().flatMap(token -> {
             // Lifetime is an absolute expiry time: a lifetime of 1000 against a current time of
             // 2000 is treated as expired.
             if (TextUtils.isEmpty(token.getToken()) || token.getLifetime() < System.currentTimeMillis())
-                return h_2.c();
-            else return h_2.a(token.getToken());
+                return Maybe.empty();
+            else return Maybe.just(token.getToken());
         });
     }
 
@@ -121,7 +125,7 @@ public class TwoFaRepository implements SessionRepository{
     @Override
     public Completable login(String username, String password) {
         // Logs only the literal "login"; neither username nor password is passed to the logger.
-        k.a.a.a("login", new Object[0]);
+        Timber.d("login", new Object[0]);
         return authApi.login(username, password);
     }
 
@@ -130,7 +134,7 @@ public class TwoFaRepository implements SessionRepository{
         ActionRequestToken2fa actionRequest = new ActionRequestToken2fa();
         actionRequest.setToken(token);
         // The third argument is the fixed literal "signature", not a value taken from the caller.
-        return authApi.confirmActionWithToken(challengeId, actionRequest, "signature").f(
+        return authApi.confirmActionWithToken(challengeId, actionRequest, "signature").map(
                 response -> OptionalValue.of(response.getVerificationToken())
         );
     }
@@ -143,7 +147,7 @@ public class TwoFaRepository implements SessionRepository{
     }
 
     @Override
-    public Completable enableAppTwoFa(String deviceName, h.a.b.d_2 publicKey, String username) {
+    public Completable enableAppTwoFa(String deviceName, JSONObject publicKey, String username) {
         // The username is placed in the request's token field.
         TwoFaEnableRequest request = (new TwoFaEnableRequest()).setDeviceName(deviceName).setPublicKey(publicKey).setToken(username);
         return authApi.enableAppTwoFa(request);
@@ -160,7 +164,7 @@ public class TwoFaRepository implements SessionRepository{
     }
 
     @Override
-    public h_2<User> getUser() {
+    public Maybe<User> getUser() {
         return userStore.getUser();
     }
 

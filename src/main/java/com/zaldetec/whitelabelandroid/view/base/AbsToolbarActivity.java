@@ -27,7 +27,7 @@ public abstract class AbsToolbarActivity<P extends BasePresenter2> extends BaseA
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
         // The title is blanked so no default label shows before a subclass sets one.
-        getSupportActionBar().b("");
+        getSupportActionBar().setTitle("");
 
         // The toggle annotation takes precedence; with neither annotation no navigation icon is
         // set.
@@ -94,15 +94,15 @@ public abstract class AbsToolbarActivity<P extends BasePresenter2> extends BaseA
     }
 
     public void setSubtitle(String subtitle) {
-        getSupportActionBar().a(subtitle);
+        getSupportActionBar().setSubtitle(subtitle);
     }
 
     public void setTitleText(String title) {
-        getSupportActionBar().b(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
     public void setTitle(int titleId) {
-        getSupportActionBar().b(titleId);
+        getSupportActionBar().setTitle(titleId);
     }
 }

@@ -15,7 +15,7 @@ import com.zaldetec.whitelabelandroid.R;
 public class AbsToolbarActivity_ViewBinding implements Unbinder {
 
     public AbsToolbarActivity_ViewBinding(AbsToolbarActivity target, View source) {
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     public void unbind() {}

@@ -23,14 +23,14 @@ public abstract class BaseAccessPresenter<V extends ConditionalView>
 
     public void checkAccess(Task2 allowedTask, Task2 deniedTask) {
         final Single<Boolean> single = repository.isAnyChannelEnabled()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         final ViewErrorDisposableObserver<Boolean> observer =
                 RxCallbacks.singleWithError(this, view, enabled -> {
                     // The view picks allowedTask when enabled is true, else deniedTask.
                     view.runConditional(enabled, allowedTask, deniedTask);
                 }, view::showThrowable);
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 }

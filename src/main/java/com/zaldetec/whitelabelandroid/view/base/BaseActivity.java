@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
@@ -29,6 +30,8 @@ import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.presenter.view.MvpDelayHelper;
 import com.zaldetec.whitelabelandroid.presenter.view.MvpViewHelper;
 
+import timber.log.Timber;
+
 /**
  * Base for presenter-backed activities: inflates the layout named by the class annotation, binds
  * views, forwards lifecycle to the presenter and shows two-factor and OTP dialogs received over
@@ -40,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
     /**
      * Obtained in onCreate; the receiver is registered with it only between onStart and onStop.
      */
-    private d.o.a.a broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     private e.a.a.a keyboardHelper;
     /**
      * The dialog currently opened by the receiver; a new broadcast dismisses it before showing the
@@ -84,12 +87,12 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
 
     @Override
     public void c1() {
-        k.a.a.a("Keyboard closed", new Object[0]);
+        Timber.d("Keyboard closed");
     }
 
     @Override
     public void f(int keyHeight) {
-        k.a.a.a("Keyboard shown : %d", keyHeight);
+        Timber.d("Keyboard shown : %d", keyHeight);
     }
 
     @Override
@@ -99,7 +102,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
         overridePendingTransition(R.anim.stay, R.anim.slide_in_down);
     }
 
-    public d.o.a.a getBroadcastManager() {
+    public LocalBroadcastManager getBroadcastManager() {
         return broadcastManager;
     }
 
@@ -122,7 +125,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        broadcastManager = d.o.a.a.a(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         // The layout must be in place before ButterKnife binds the views.
         inflateLayout();
         ButterKnife.bind(this);
@@ -174,13 +177,13 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
         super.onStart();
         // Registration is paired with onStop, so dialogs are shown only while the activity is
         // visible.
-        broadcastManager.a(receiver, intentFilter);
+        broadcastManager.registerReceiver(receiver, intentFilter);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        broadcastManager.a(receiver);
+        broadcastManager.unregisterReceiver(receiver);
     }
 
     /**
@@ -292,7 +295,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
     }
 
     @Override
-    public void postDelayed2(Runnable action, long delayMillis) {
+    public void postDelayed(Runnable action, long delayMillis) {
         // The handler is created on first use and bound to the main looper, so delayed actions run
         // on the UI thread.
         if (handler == null) {
@@ -313,7 +316,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
     }
 
     @Override
-    public void showFailure(ErrorMessage errorMessage) {
+    public void showResult(ErrorMessage errorMessage) {
         MvpViewHelper.showResult(this, errorMessage);
     }
 

@@ -19,7 +19,7 @@ public final class BaseActivityInjector {
 
     public static <P extends BasePresenter2> void setTracker(BasePresenterActivity<P> destination,
                                                              Tracker tracker) {
-        destination.tracker = tracker;
+        destination.gaTracker = tracker;
     }
 
 }

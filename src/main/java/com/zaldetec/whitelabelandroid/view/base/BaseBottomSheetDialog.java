@@ -5,8 +5,9 @@ import android.content.Context;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zaldetec.whitelabelandroid.util.AnnotationReader;
 import com.zaldetec.whitelabelandroid.presenter.PresenterLookup;
+import com.zaldetec.whitelabelandroid.presenter.ViewHost;
 
-import dagger.android.e.a;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Base class for all bottom sheets in the application
@@ -24,7 +25,7 @@ public abstract class BaseBottomSheetDialog<P extends BasePresenter2> extends Bo
     private void injectPresenter() {
         // Only classes carrying the bind-presenter annotation are injected and given a presenter.
         if (AnnotationReader.hasBindPresenter(this)) {
-            a.b(this);
+            AndroidSupportInjection.inject(this);
             createPresenter();
         }
     }
@@ -32,7 +33,7 @@ public abstract class BaseBottomSheetDialog<P extends BasePresenter2> extends Bo
     @SuppressWarnings("unchecked")
     private void createPresenter() {
         // Validate Presenter class
-        Class<?> presenterClazz = AnnotationReader.getPresenterClass(this);
+        Class<? extends ViewHost> presenterClazz = AnnotationReader.getPresenterClass(this);
 
         if (presenterClazz == null) {
             // The annotation must name a presenter class.

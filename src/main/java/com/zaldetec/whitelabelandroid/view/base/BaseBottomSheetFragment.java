@@ -30,7 +30,7 @@ public abstract class BaseBottomSheetFragment<P extends BasePresenter2> extends 
         implements MvpView, a.c_2 {
 
     /**
-     * This handler is created lazily on the main looper by postDelayed2.
+     * This handler is created lazily on the main looper by postDelayed.
      */
     private Handler handler;
     private a keyboardHelper;
@@ -179,7 +179,7 @@ public abstract class BaseBottomSheetFragment<P extends BasePresenter2> extends 
     }
 
     @Override
-    public void postDelayed2(Runnable action, long delayMillis) {
+    public void postDelayed(Runnable action, long delayMillis) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
@@ -201,7 +201,7 @@ public abstract class BaseBottomSheetFragment<P extends BasePresenter2> extends 
     }
 
     @Override
-    public void showFailure(ErrorMessage errorMessage) {
+    public void showResult(ErrorMessage errorMessage) {
         MvpViewHelper.showResult(this, errorMessage);
     }
 

@@ -169,7 +169,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter2> extends BaseF
     }
 
     @Override
-    public void postDelayed2(Runnable action, long delayMillis) {
+    public void postDelayed(Runnable action, long delayMillis) {
         // The handler is created on first use and bound to the main looper.
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -189,7 +189,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter2> extends BaseF
     }
 
     @Override
-    public void showFailure(ErrorMessage errorMessage) {
+    public void showResult(ErrorMessage errorMessage) {
         MvpViewHelper.showResult(this, errorMessage);
     }
 

@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.zaldetec.whitelabelandroid.util.AnnotationReader;
 import com.zaldetec.whitelabelandroid.presenter.PresenterLookup;
+import com.zaldetec.whitelabelandroid.presenter.ViewHost;
 
-import dagger.android.e.a;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Base fragment that injects its dependencies and creates a presenter once it is attached, if the
@@ -24,7 +25,7 @@ public abstract class BaseFragment<P extends BasePresenter2> extends Fragment {
      */
     private void injectPresenter() {
         if (AnnotationReader.hasBindPresenter(this)) {
-            a.b(this);
+            AndroidSupportInjection.inject(this);
             createPresenter();
         }
     }
@@ -32,7 +33,7 @@ public abstract class BaseFragment<P extends BasePresenter2> extends Fragment {
     @SuppressWarnings("unchecked")
     private void createPresenter() {
         // Validate Presenter class
-        Class<?> presenterClazz = AnnotationReader.getPresenterClass(this);
+        Class<? extends ViewHost> presenterClazz = AnnotationReader.getPresenterClass(this);
 
         if (presenterClazz == null) {
             // The annotation must name a presenter class.

@@ -19,7 +19,7 @@ public abstract class OtpActivity<P extends BasePresenter2> extends BaseActivity
 
     private OtpFragment otpFragment;
 
-    public OtpFragment inflateLayout() {
+    public OtpFragment getOtpView() {
 
         return otpFragment;
     }

@@ -26,13 +26,13 @@ import com.zaldetec.whitelabelandroid.StyleableAttrs;
  * icon and label; the switch itself stays interactive.
  */
 public class IconTextSwitchView extends LinearLayout {
-    @BindView
+    @BindView(R.id.ivPaymentOptionIcon)
     ImageView ivPaymentOptionIcon;
-    @BindView
+    @BindView(R.id.sSwitch)
     Switch sSwitch;
-    @BindView
+    @BindView(R.id.tvPaymentOptionName)
     TextView tvPaymentOptionName;
-    @BindView
+    @BindView(R.id.underline)
     View underline;
 
     public IconTextSwitchView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -21,4 +21,7 @@ public class IconTextSwitchView_ViewBinding implements Unbinder {
         target.tvPaymentOptionName = Utils.findRequiredViewAsType(source, R.id.tvPaymentOptionName, "field 'tvPaymentOptionName'", TextView.class);
         target.underline = Utils.findRequiredView(source, R.id.underline, "field 'underline'");
     }
+
+    @Override
+    public void unbind() {}
 }

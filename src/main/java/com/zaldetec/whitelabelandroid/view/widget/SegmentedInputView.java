@@ -15,8 +15,8 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.zaldetec.whitelabelandroid.util.Action;
 import com.zaldetec.whitelabelandroid.util.ActivityHelper;
+import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.view.widget.dashed.LinkedEditText;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public abstract class SegmentedInputView extends FrameLayout {
             cell.showError();
     }
 
-    protected final Action textCallback = () -> {
+    protected final Task2 textCallback = () -> {
         if (textListener != null)
             textListener.onTextChanged(getText());
 

@@ -19,9 +19,9 @@ import com.zaldetec.whitelabelandroid.StyleableAttrs;
  * whole row.
  */
 public class SimpleTextWithTitleLayout extends FrameLayout implements View.OnLongClickListener {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.tvValue)
     TextView textViewValue;
     OnCopyTextListener copyListener;
 

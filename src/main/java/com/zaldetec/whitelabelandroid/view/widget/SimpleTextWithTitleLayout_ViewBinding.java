@@ -15,4 +15,7 @@ public class SimpleTextWithTitleLayout_ViewBinding implements Unbinder {
         target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'textViewTitle'", TextView.class);
         target.textViewValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'textViewValue'", TextView.class);
     }
+
+    @Override
+    public void unbind() {}
 }

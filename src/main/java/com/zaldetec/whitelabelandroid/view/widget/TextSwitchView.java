@@ -7,14 +7,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.zaldetec.whitelabelandroid.R;
+
 /**
  * The switch and text fields are only set through the binding class. Every setter throws until
  * that binding has run.
  */
 public class TextSwitchView extends FrameLayout {
-    @BindView
+    @BindView(R.id.swCheck)
     Switch mSwCheck;
-    @BindView
+    @BindView(R.id.tvText)
     TextView mTvText;
 
     public void setChecked(boolean checked) {

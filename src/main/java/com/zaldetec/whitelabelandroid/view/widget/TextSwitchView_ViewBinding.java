@@ -15,4 +15,7 @@ public class TextSwitchView_ViewBinding implements Unbinder {
         target.mTvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'mTvText'", TextView.class);
         target.mSwCheck = Utils.findRequiredViewAsType(source, R.id.swCheck, "field 'mSwCheck'", Switch.class);
     }
+
+    @Override
+    public void unbind() {}
 }

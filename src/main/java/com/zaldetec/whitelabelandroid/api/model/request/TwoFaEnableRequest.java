@@ -2,11 +2,11 @@ package com.zaldetec.whitelabelandroid.api.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.a.b.d_2;
+import net.minidev.json.JSONObject;
 
 /**
- * publicKey is serialized as whatever Gson makes of type d_2. Fields declared after the methods
- * still serialize under their SerializedName keys.
+ * publicKey is a JSONObject (a Map), so Gson serializes it as a nested JSON object. Fields
+ * declared after the methods still serialize under their SerializedName keys.
  */
 public class TwoFaEnableRequest {
 
@@ -15,7 +15,7 @@ public class TwoFaEnableRequest {
     }
 
 
-    public d_2 getPublicKey() {
+    public JSONObject getPublicKey() {
         return publicKey;
     }
 
@@ -28,7 +28,7 @@ public class TwoFaEnableRequest {
     }
 
 
-    public TwoFaEnableRequest setPublicKey(d_2 publicKey) {
+    public TwoFaEnableRequest setPublicKey(JSONObject publicKey) {
         this.publicKey = publicKey;
         return this;
     }
@@ -53,7 +53,7 @@ public class TwoFaEnableRequest {
     }
 
     @SerializedName("publicKey")
-    private d_2 publicKey;
+    private JSONObject publicKey;
 
     @SerializedName("deviceName")
     private String deviceName;

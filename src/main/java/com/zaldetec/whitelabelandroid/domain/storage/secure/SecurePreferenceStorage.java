@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.zaldetec.whitelabelandroid.data.pojo.User;
 import com.zaldetec.whitelabelandroid.network.errors.OptionalValue;
 
+import devliving.online.securedpreferencestore.DefaultRecoveryHandler;
 import devliving.online.securedpreferencestore.SecuredPreferenceStore;
-import devliving.online.securedpreferencestore.a;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -37,9 +37,9 @@ public class SecurePreferenceStorage implements SecureStorage {
         // Any failure to open the store is only printed, so secureStore stays null and every later
         // call on it throws a NullPointerException.
         try {
-            SecuredPreferenceStore.a(context, new a());
+            SecuredPreferenceStore.init(context, new DefaultRecoveryHandler());
 
-            secureStore = SecuredPreferenceStore.c();
+            secureStore = SecuredPreferenceStore.getSharedInstance();
         } catch (IOException | CertificateException | NoSuchAlgorithmException | KeyStoreException
                 | UnrecoverableEntryException | InvalidAlgorithmParameterException | SecuredPreferenceStore.MigrationFailedException
                 | NoSuchPaddingException | InvalidKeyException | NoSuchProviderException | ProviderException e) {
@@ -49,8 +49,8 @@ public class SecurePreferenceStorage implements SecureStorage {
 
     @Override
     public Completable savePin(String pin) {
-        return Completable.d(() -> {
-            SecuredPreferenceStore.b editor = secureStore.edit();
+        return Completable.fromAction(() -> {
+            SecuredPreferenceStore.Editor editor = secureStore.edit();
             editor.putString("pin", pin);
             editor.apply();
         });
@@ -59,8 +59,8 @@ public class SecurePreferenceStorage implements SecureStorage {
     @Override
     public Completable clear() {
         // Only the known keys are removed; secrets stored under a username key stay in the store.
-        return Completable.d(() -> {
-            SecuredPreferenceStore.b editor = secureStore.edit();
+        return Completable.fromAction(() -> {
+            SecuredPreferenceStore.Editor editor = secureStore.edit();
             editor.remove("username");
             editor.remove("password").remove("pin").apply();
         });
@@ -69,7 +69,7 @@ public class SecurePreferenceStorage implements SecureStorage {
     // The secret is stored with the current username as its key.
     @Override
     public void storeUserSecret(String secret) {
-        SecuredPreferenceStore.b editor = secureStore.edit();
+        SecuredPreferenceStore.Editor editor = secureStore.edit();
         editor.putString(getUsername(), secret);
         editor.apply();
     }
@@ -78,13 +78,13 @@ public class SecurePreferenceStorage implements SecureStorage {
     public Observable<OptionalValue<String>> observePin() {
         // The PIN is read once when this method is called and emitted as a single value; later
         // changes are not observed.
-        return Observable.d(OptionalValue.of(secureStore.getString("pin", null)));
+        return Observable.just(OptionalValue.of(secureStore.getString("pin", null)));
     }
 
     @Override
     public Completable removeUserSecret() {
-        return Completable.d(() -> {
-            SecuredPreferenceStore.b editor = secureStore.edit();
+        return Completable.fromAction(() -> {
+            SecuredPreferenceStore.Editor editor = secureStore.edit();
             // The username is read when the Completable runs, so the secret removed belongs to
             // whichever user is current at that time.
             editor.remove(getUsername());
@@ -126,8 +126,8 @@ public class SecurePreferenceStorage implements SecureStorage {
 
     @Override
     public Completable saveUser(User user) {
-        return Completable.d(() -> {
-            SecuredPreferenceStore.b editor = secureStore.edit();
+        return Completable.fromAction(() -> {
+            SecuredPreferenceStore.Editor editor = secureStore.edit();
             // The username is saved as given, while saveUsername lowercases it, so the two paths
             // can key secrets differently.
             editor.putString("username", user.getUsername());
@@ -139,8 +139,8 @@ public class SecurePreferenceStorage implements SecureStorage {
 
     @Override
     public Completable saveUsername(String username) {
-        return Completable.d(() -> {
-            SecuredPreferenceStore.b editor = secureStore.edit();
+        return Completable.fromAction(() -> {
+            SecuredPreferenceStore.Editor editor = secureStore.edit();
 
             // Lowercasing makes the secret key the same whatever case the user typed; a null
             // username throws here when the Completable runs.
@@ -156,6 +156,6 @@ public class SecurePreferenceStorage implements SecureStorage {
         String password = secureStore.getString("password", null);
 
         // Emits a user only when both values are non-empty, matching hasCredentials.
-        return TextUtils.isEmpty(username) || TextUtils.isEmpty(password) ? Maybe.c() : Maybe.just(new User(username, password));
+        return TextUtils.isEmpty(username) || TextUtils.isEmpty(password) ? Maybe.empty() : Maybe.just(new User(username, password));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zaldetec.whitelabelandroid.R;
@@ -19,9 +19,11 @@ public class PaymentStatusBottomDialog_ViewBinding implements Unbinder {
     public PaymentStatusBottomDialog_ViewBinding(PaymentStatusBottomDialog target, View source) {
         // Each field is looked up in source by id and checked against the class given; the quoted
         // name labels the field in errors.
-        target.mLavStatus = c_2.b(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
-        target.mTvStatus = c_2.b(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
-        target.mBtnOkay = c_2.b(source, R.id.btnOkay, "field 'mBtnOkay'", Button.class);
-        target.mBtnCancel = c_2.b(source, R.id.btnCancel, "field 'mBtnCancel'", Button.class);
+        target.mLavStatus = Utils.findRequiredViewAsType(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+        target.mBtnOkay = Utils.findRequiredViewAsType(source, R.id.btnOkay, "field 'mBtnOkay'", Button.class);
+        target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'mBtnCancel'", Button.class);
     }
+
+    public void unbind() {}
 }

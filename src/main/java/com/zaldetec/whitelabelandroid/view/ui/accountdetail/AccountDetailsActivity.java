@@ -41,23 +41,23 @@ import java.util.List;
 @ScopeVersion(R.layout.activity_account_details)
 @PresenterBinding(AccountDetailsPresenter.class)
 public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPresenter> implements AccountDetailsPresenter.AccountDetailsView, BaseRecyclerAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.rvAccountTransactionList)
     RecyclerView rvAccountTransactionList;
-    @BindView
+    @BindView(R.id.empty_transactions_layout)
     LinearLayout emptyView;
-    @BindView
+    @BindView(R.id.tvCustomerAccountBalance)
     CurrencyTextView tvCustomerAccountBalance;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.srlAccountPayments)
     SwipeRefreshLayout srlAccountPayments;
-    @BindView
+    @BindView(R.id.tvAddFounds)
     TextView tvAddFounds;
-    @BindView
+    @BindView(R.id.tvNewPayments)
     TextView tvNewPayments;
-    @BindView
+    @BindView(R.id.llAccountStatusBlocked)
     LinearLayout llAccountStatusBlocked;
-    @BindView
+    @BindView(R.id.llAccountStatusClosed)
     LinearLayout llAccountStatusClosed;
 
     /**
@@ -112,7 +112,7 @@ public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPre
         allLoaded = payments.size() == adapter.getItemCount();
         adapter.setItems(payments);
 
-        if (adapter.isEmpty2()) {
+        if (adapter.isEmpty()) {
             showEmptyState();
         } else {
             showTransactionList();
@@ -178,7 +178,7 @@ public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPre
                 getPresenter().loadAccountData(page, 10);
             }
         });
-        // Shows the spinner at once, because onViewStarted in the presenter starts the first load
+        // Shows the spinner at once, because bindView in the presenter starts the first load
         // without a user gesture.
         srlAccountPayments.setRefreshing(true);
     }
@@ -219,7 +219,7 @@ public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPre
                                         ActivityNavigator.startExternalPaymentForAccount(this, account);
                                         break;
                                     case R.id.rbToSatchelPayAccount:
-                                        ActivityNavigator.startExternalPaymentWithAccount(this, account);
+                                        ActivityNavigator.startInternalPaymentWithAccount(this, account);
                                         break;
                                     default:
                                         // No option picked: the dialog still closes and only a

@@ -6,7 +6,7 @@ import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountData;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountInfo;
 import com.zaldetec.whitelabelandroid.data.repository.AccountPaymentInteractor;
 import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
-import com.zaldetec.whitelabelandroid.presenter.MvpView;
+import com.zaldetec.whitelabelandroid.presenter.ConditionalView;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorObserver;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
@@ -14,7 +14,9 @@ import com.zaldetec.whitelabelandroid.view.base.BaseAccessPresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -25,8 +27,8 @@ import java.util.List;
 public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsPresenter.AccountDetailsView> {
     private final AccountPaymentInteractor repository2;
 
-    private final io.reactivex.subjects.a<List<AccountPayment>> paymentsSubject = io.reactivex.subjects.a.h();
-    private final io.reactivex.subjects.a<AccountInfo> accountInfoSubject = io.reactivex.subjects.a.h();
+    private final BehaviorSubject<List<AccountPayment>> paymentsSubject = BehaviorSubject.create();
+    private final BehaviorSubject<AccountInfo> accountInfoSubject = BehaviorSubject.create();
 
     public AccountDetailsPresenter(AccountPaymentInteractor repository2, TwoFactorUseCase repository) {
         super(repository);
@@ -49,27 +51,27 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
         super.attachView(view);
 
         Observable<List<AccountPayment>> paymentsObservable = paymentsSubject
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorObserver<List<AccountPayment>> paymentsObserver = RxCallbacks
-                .completable(this, view, view::showPayments);
+                .maybe(this, view, view::showPayments);
 
-        paymentsObservable.c(paymentsObserver);
+        paymentsObservable.subscribe(paymentsObserver);
         addViewDisposable((Disposable) paymentsObserver);
 
         Observable<AccountInfo> accountInfoObservable = accountInfoSubject
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorObserver<AccountInfo> infoObserver = RxCallbacks
-                .completable(this, view, view::showAccountInfo);
+                .maybe(this, view, view::showAccountInfo);
 
-        accountInfoObservable.c(infoObserver);
+        accountInfoObservable.subscribe(infoObserver);
         addViewDisposable((Disposable) infoObserver);
     }
 
     @Override
-    public void onViewStarted(AccountDetailsView view) {
-        super.onViewStarted(view);
+    public void bindView(AccountDetailsView view) {
+        super.bindView(view);
         // The first load always asks for page 1 with 10 items, matching the page size the activity
         // uses.
         loadAccountData(1, 10);
@@ -86,12 +88,12 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
 
         ViewErrorDisposableObserver<AccountData> paymentsObserver = RxCallbacks.single(this, view, accountData -> {
             // Info is pushed before payments, so the buttons are updated before the list is drawn.
-            accountInfoSubject.a(accountData.getAccountInfo());
+            accountInfoSubject.onNext(accountData.getAccountInfo());
             // This replaces the cached list, so a refresh drops any pages appended before it.
-            paymentsSubject.a(accountData.getAccountPayments());
+            paymentsSubject.onNext(accountData.getAccountPayments());
         });
 
-        paymentsSingle.c(paymentsObserver);
+        paymentsSingle.subscribe(paymentsObserver);
         addDisposable((Disposable) paymentsObserver);
     }
 
@@ -105,23 +107,23 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
 
         Single<? extends List<AccountPayment>> payments = repository2
                 .getAccountPayments(view.getAccount().getNumber(), page, limit)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<List<AccountPayment>> paymentsObserver = RxCallbacks.single(this, view, this::appendPayments);
 
-        payments.c(paymentsObserver);
-        addRequestDisposable((Disposable) paymentsObserver);
+        payments.subscribe(paymentsObserver);
+        addDisposable((Disposable) paymentsObserver);
     }
 
     private void appendPayments(List<AccountPayment> newPayments) {
         // Appends to the cached list itself and then pushes it again; this expects a first load to
         // have cached a list already.
-        List<AccountPayment> existingPayments = paymentsSubject.g();
+        List<AccountPayment> existingPayments = paymentsSubject.getValue();
         existingPayments.addAll(newPayments);
-        paymentsSubject.a(existingPayments);
+        paymentsSubject.onNext(existingPayments);
     }
 
-    public interface AccountDetailsView extends MvpView {
+    public interface AccountDetailsView extends ConditionalView {
 
         CustomerAccount getAccount();
 

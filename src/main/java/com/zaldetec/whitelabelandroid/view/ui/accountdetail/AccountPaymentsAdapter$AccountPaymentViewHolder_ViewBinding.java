@@ -23,4 +23,5 @@ public class AccountPaymentsAdapter$AccountPaymentViewHolder_ViewBinding impleme
         target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tvPaymentAmount, "field 'tvPaymentAmount'", CurrencyTextView.class);
     }
 
+    public void unbind() {}
 }

@@ -48,7 +48,7 @@ public class AccountPaymentsAdapter extends BaseListAdapter<AccountPayment, Acco
     }
 
     @Override
-    public AccountPaymentViewHolder createViewHolder(View view, int viewType) {
+    public AccountPaymentViewHolder createItemViewHolder(View view, int viewType) {
         return new AccountPaymentViewHolder(view);
     }
 
@@ -65,13 +65,13 @@ public class AccountPaymentsAdapter extends BaseListAdapter<AccountPayment, Acco
     }
 
     public static class AccountPaymentViewHolder extends BaseRecyclerAdapter.BaseViewHolder<AccountPayment> {
-        @BindView
+        @BindView(R.id.tvDateIdentifier)
         TextView tvDateIdentifier;
-        @BindView
+        @BindView(R.id.ivPaymentTypeIcon)
         ImageView ivPaymentTypeIcon;
-        @BindView
+        @BindView(R.id.tvPaymentNarrative)
         TextView tvPaymentNarrative;
-        @BindView
+        @BindView(R.id.tvPaymentAmount)
         CurrencyTextView tvPaymentAmount;
 
         private Context context;
@@ -119,7 +119,7 @@ public class AccountPaymentsAdapter extends BaseListAdapter<AccountPayment, Acco
         }
 
         @Override
-        public void onBind(AccountPayment payment, int position) {
+        public void bind(AccountPayment payment, int position) {
 
         }
     }

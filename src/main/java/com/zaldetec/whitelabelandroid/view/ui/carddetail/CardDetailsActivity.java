@@ -68,21 +68,21 @@ public class CardDetailsActivity
         extends AbsToolbarActivity<TransferDetailsPresenter>
         implements TransferDetailsPresenter.TransferDetailsView, TransferActionListener, PinChangeListener {
 
-    @BindView
+    @BindView(R.id.tvCustomerAccountBalance)
     CurrencyTextView tvBalance;
-    @BindView
+    @BindView(R.id.empty_transactions_layout)
     View vEmptyLayout;
-    @BindView
+    @BindView(R.id.not_load_account_payments_layout)
     View vNotLoadLayout;
-    @BindView
+    @BindView(R.id.calendar)
     ImageView ivCalendar;
-    @BindView
+    @BindView(R.id.rvAccountTransactionList)
     RecyclerView rvCardTransfersList;
-    @BindView
+    @BindView(R.id.btnTryAgain)
     Button btnTryAgain;
-    @BindView
+    @BindView(R.id.tvTopUp)
     TextView tvAddFounds;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedScrollView;
 
     private OtpFragment otpFragment;
@@ -145,7 +145,7 @@ public class CardDetailsActivity
 
         ivCalendar.setOnClickListener(v -> {
             dateRangeFilter = CardTransactionDateRangeFilterFragmentBottom
-                    .newInstance(this, getPresenter().runPendingActions(), getPresenter().getToDate());
+                    .newInstance(this, getPresenter().getFromDate(), getPresenter().getToDate());
             dateRangeFilter.show(getSupportFragmentManager(), "card_date_picker_fragment");
         });
 
@@ -185,7 +185,7 @@ public class CardDetailsActivity
                         .show(getSupportFragmentManager(), "card_photo_dialog_fragment");
             } else {
                 if (getCard().getProvider() == CardProvider.I) {
-                    ActivityNavigator.openCardSettings(this, getCard());
+                    ActivityNavigator.startCardTransactions(this, getCard());
                 } else {
                     item.setVisible(false);
                 }
@@ -206,7 +206,7 @@ public class CardDetailsActivity
         lastPage = cardTransfers.size() == transfersAdapter.getItemCount();
         transfersAdapter.setItems(cardTransfers);
 
-        if (transfersAdapter.isEmpty2()) {
+        if (transfersAdapter.isEmpty()) {
             showEmptyTransfers();
         } else {
             showTransfers();
@@ -250,7 +250,7 @@ public class CardDetailsActivity
     }
 
     @Override
-    public void showProgress2() {
+    public void showLoading() {
         // Only raises the flag; showTransfers clears it when a page arrives.
         loading = true;
     }
@@ -275,7 +275,7 @@ public class CardDetailsActivity
 
     @Override
     public void showNoTwoFactor() {
-        ActivityNavigator.openTwoFactorSetup(this);
+        ActivityNavigator.startTwoFactorDefault(this);
     }
 
     @Override
@@ -311,22 +311,22 @@ public class CardDetailsActivity
     @Override
     public void showOtpChallenge(ChallengeResponse challengeResponse) {
         if (challengeResponse.getChallenge().equals("plainOtp")) {
-            // An existing OTP fragment is reused while createPresenter returns true; in that case
+            // An existing OTP fragment is reused while isOtpLoading returns true; in that case
             // an empty attempts-limit message is passed instead of creating a new fragment.
-            if (otpFragment == null || !otpFragment.createPresenter()) {
+            if (otpFragment == null || !otpFragment.isOtpLoading()) {
                 otpFragment = OtpFragmentHelper.showOtpFragment(this, false, null, null);
                 otpFragment.setResendTarget(challengeResponse.getAction());
             }
 
-            if (otpFragment.createPresenter()) {
+            if (otpFragment.isOtpLoading()) {
                 otpFragment.showAttemptsLimit("");
             }
 
             otpFragment.setConfirmListener(v -> {
-                // When createPresenter is true, confirming asks for a fresh plainOtp challenge
+                // When isOtpLoading is true, confirming asks for a fresh plainOtp challenge
                 // rather than submitting the action.
-                if (otpFragment.createPresenter()) {
-                    getPresenter().requestChallenge("plainOtp");
+                if (otpFragment.isOtpLoading()) {
+                    getPresenter().verifyChallenge("plainOtp");
                 } else {
                     getPresenter().submitAction(challengeResponse.getAction());
                 }
@@ -342,12 +342,12 @@ public class CardDetailsActivity
     @Override
     public void showChallenge(ChallengeResponse challengeResponse) {
         if (challengeResponse.getChallenge().equals("plainOtp")) {
-            if (otpFragment == null || !otpFragment.createPresenter()) {
+            if (otpFragment == null || !otpFragment.isOtpLoading()) {
                 otpFragment = OtpFragmentHelper.showOtpFragment(this, false, null, null);
                 otpFragment.setResendTarget(challengeResponse.getAction());
             }
 
-            if (otpFragment.createPresenter()) {
+            if (otpFragment.isOtpLoading()) {
                 otpFragment.showAttemptsLimit("");
             }
 
@@ -363,7 +363,7 @@ public class CardDetailsActivity
     @Override
     public void showSubmitResult(String message) {
         // Closes the OTP step before the loading dialog, whose handle dialog2 must stay set until
-        // showCardDetails or showError3 dismisses it.
+        // showCardDetails or showError dismisses it.
         if (otpFragment != null) {
             otpFragment.injectPresenter();
             otpFragment = null;
@@ -373,7 +373,7 @@ public class CardDetailsActivity
     }
 
     @Override
-    public void showError3(Throwable throwable) {
+    public void showError(Throwable throwable) {
         if (dialog2 != null) {
             dialog2.dismiss();
         }
@@ -429,9 +429,9 @@ public class CardDetailsActivity
         // With no accounts, the top-up link shows a support message; otherwise the presenter
         // chooses between card top-up and the fallback screen.
         if (list.size() > 0) {
-            ViewUtils.setDebouncedClickListener(tvAddFounds, () -> getPresenter().resolveTopUp(
-                    () -> ActivityNavigator.openCardTopUp(CardDetailsActivity.this, getCard()),
-                    () -> ActivityNavigator.openTopUpFallback(CardDetailsActivity.this)));
+            ViewUtils.setDebouncedClickListener(tvAddFounds, () -> getPresenter().checkAccess(
+                    () -> ActivityNavigator.startCardPaymentWithCard(CardDetailsActivity.this, getCard()),
+                    () -> ActivityNavigator.startTwoAuthPayments(CardDetailsActivity.this)));
         } else {
             final Integer noActiveAccounts = R.string.no_active_accounts;
             final String contactCustomerSupport = getString(R.string.contact_customer_support);
@@ -444,7 +444,7 @@ public class CardDetailsActivity
     public void showReceipt(String action) {
         // Relies on showActionResult having set dialog2 before fetchReceipt.
         dialog2.dismiss();
-        CardPinDialog.showPin(CardDetailsActivity.this, action);
+        CardPinDialog.showCardPin(CardDetailsActivity.this, action);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CardDetailsAdapter extends BaseListAdapter<CardTransfer, CardDetail
     }
 
     @Override
-    public TransactionViewHolder createViewHolder(View view, int viewType) {
+    public TransactionViewHolder createItemViewHolder(View view, int viewType) {
         return new TransactionViewHolder(view);
     }
 
@@ -105,7 +105,7 @@ public class CardDetailsAdapter extends BaseListAdapter<CardTransfer, CardDetail
          * card as well.
          */
         @Override
-        public void bindItem(CardTransfer data, int position) {
+        public void bind(CardTransfer data, int position) {
         }
 
         public void bind(CardTransfer data, CardTransfer prevData, Card card) {

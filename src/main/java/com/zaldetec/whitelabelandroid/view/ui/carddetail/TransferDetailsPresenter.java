@@ -3,6 +3,7 @@ package com.zaldetec.whitelabelandroid.view.ui.carddetail;
 import android.view.Menu;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.jwk.RSAKey;
 import com.zaldetec.whitelabelandroid.api.model.response.Account2FAInfo;
 import com.zaldetec.whitelabelandroid.api.model.response.CardDetailsResponse;
 import com.zaldetec.whitelabelandroid.api.model.response.ChallengeResponse;
@@ -24,10 +25,12 @@ import com.zaldetec.whitelabelandroid.util.CalendarDate;
 import com.zaldetec.whitelabelandroid.util.TokenUtils;
 import com.zaldetec.whitelabelandroid.view.base.BaseAccessPresenter;
 
-import d.g.j.d_2;
+import androidx.core.util.Pair;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,7 +57,7 @@ public class TransferDetailsPresenter
    * Holds the transfer list shown so far; a page appended in mergeTransfers is added to the list
    * this subject already holds.
    */
-  private final io.reactivex.subjects.a<List<CardTransfer>> transactionsSubject = io.reactivex.subjects.a.h();
+  private final BehaviorSubject<List<CardTransfer>> transactionsSubject = BehaviorSubject.create();
 
   CalendarDate toDate;
   CalendarDate fromDate;
@@ -138,11 +141,11 @@ public class TransferDetailsPresenter
                                          limit,
                                          fromDateFormatted,
                                          toDateFormatted)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             (List<CardTransfer> transfers) -> {
 
@@ -150,7 +153,7 @@ public class TransferDetailsPresenter
                               // pages are appended.
                               if (clear) {
 
-                                transactionsSubject.a(transfers);
+                                transactionsSubject.onNext(transfers);
                               }
                               else {
 
@@ -162,7 +165,7 @@ public class TransferDetailsPresenter
                               view.showTransactionsError();
                             });
 
-    transactions.c(observer);
+    transactions.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -172,7 +175,7 @@ public class TransferDetailsPresenter
 
     // The list held by the subject is changed in place before being emitted again, so observers
     // get the same list object with more items.
-    List<CardTransfer> existingTransfers = transactionsSubject.g();
+    List<CardTransfer> existingTransfers = transactionsSubject.getValue();
 
     if (existingTransfers != null) {
 
@@ -181,7 +184,7 @@ public class TransferDetailsPresenter
       transfers = existingTransfers;
     }
 
-    transactionsSubject.a(transfers);
+    transactionsSubject.onNext(transfers);
   }
 
   public CalendarDate getToDate() {
@@ -195,16 +198,16 @@ public class TransferDetailsPresenter
 
     Single<String> reference =
       cardRepository.getCardReference(action, label)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             view::showActionResult,
                             e -> view.showError(e));
 
-    reference.c(observer);
+    reference.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -214,13 +217,13 @@ public class TransferDetailsPresenter
     super.bindView(transferDetailsView);
 
     Observable<List<CardTransfer>> transactions =
-      transactionsSubject.a(io.reactivex.n.b.a.a());
+      transactionsSubject.observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorObserver observer =
       RxCallbacks
-        .observableObserver(this, transferDetailsView, transferDetailsView::showTransfers);
+        .maybe(this, transferDetailsView, transferDetailsView::showTransfers);
 
-    transactions.c(observer);
+    transactions.subscribe(observer);
 
     addViewDisposable(observer);
   }
@@ -243,16 +246,16 @@ public class TransferDetailsPresenter
 
     Single<String> token =
       cardRepository.getCardReference(reference, label)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             view::showSubmitResult,
                             e -> view.showError(e));
 
-    token.c(observer);
+    token.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -265,7 +268,7 @@ public class TransferDetailsPresenter
 
       // Signs the token as the claim "action" with a key built from the stored user secret.
       signedToken =
-        TokenUtils.signClaim(com.nimbusds.jose.o.g_2.b(sessionManager.getUserSecret().get()),
+        TokenUtils.createJwt(RSAKey.parse(sessionManager.getUserSecret().get()),
                                       "action",
                                       token);
     }
@@ -279,16 +282,16 @@ public class TransferDetailsPresenter
 
     Single<String> reference =
       cardRepository.getCardToken(token, signedToken)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             view::showActionResult,
                             view::showError);
 
-    reference.c(observer);
+    reference.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -296,22 +299,22 @@ public class TransferDetailsPresenter
   void load2FAStatus() {
 
     // Pairs the 2FA info with whether this device is verified, in one result.
-    Single<d_2<OptionalValue<Account2FAInfo>, Boolean>> status =
-      Single.a(twoFactorRepository.getAccount2FAInfo(),
-               twoFactorRepository.isDeviceVerified(),
-               d_2::a)
-            .a(io.reactivex.n.b.a.a());
+    Single<Pair<OptionalValue<Account2FAInfo>, Boolean>> status =
+      Single.zip(twoFactorRepository.getAccount2FAInfo(),
+               twoFactorRepository.isMasterDeviceEnabled(),
+               Pair::create)
+            .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserver(this, view, (d_2<OptionalValue<Account2FAInfo>, Boolean> item) -> {
+        .single(this, view, (Pair<OptionalValue<Account2FAInfo>, Boolean> item) -> {
 
           // A device is shown only when 2FA info exists and is enabled; otherwise the no-2FA state
           // is shown.
-          if (item.a.isPresent() && item.a.get().getEnabled()) {
+          if (item.first.isPresent() && item.first.get().getEnabled()) {
 
-            view.showTwoFactorDevice(item.b,
-                                     item.a.get().getDeviceName());
+            view.showTwoFactorDevice(item.second,
+                                     item.first.get().getDeviceName());
           }
           else {
 
@@ -319,27 +322,27 @@ public class TransferDetailsPresenter
           }
         });
 
-    status.c(observer);
+    status.subscribe(observer);
 
     addDisposable(observer);
   }
 
   void check2FAStatus() {
 
-    Single<d_2<OptionalValue<Account2FAInfo>, Boolean>> status =
-      Single.a(twoFactorRepository.getAccount2FAInfo(),
-               twoFactorRepository.isDeviceVerified(),
-               d_2::a)
-            .a(io.reactivex.n.b.a.a());
+    Single<Pair<OptionalValue<Account2FAInfo>, Boolean>> status =
+      Single.zip(twoFactorRepository.getAccount2FAInfo(),
+               twoFactorRepository.isMasterDeviceEnabled(),
+               Pair::create)
+            .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserver(this, view, (d_2<OptionalValue<Account2FAInfo>, Boolean> item) -> {
+        .single(this, view, (Pair<OptionalValue<Account2FAInfo>, Boolean> item) -> {
 
-          if (item.a.isPresent() && item.a.get().getEnabled()) {
+          if (item.first.isPresent() && item.first.get().getEnabled()) {
 
-            view.showTwoFactorStatus(item.b,
-                                     item.a.get().getDeviceName());
+            view.showTwoFactorStatus(item.second,
+                                     item.first.get().getDeviceName());
           }
           else {
 
@@ -347,28 +350,28 @@ public class TransferDetailsPresenter
           }
         });
 
-    status.c(observer);
+    status.subscribe(observer);
 
     addDisposable(observer);
   }
 
   void populateMenu(Menu menu) {
 
-    Single<d_2<OptionalValue<Account2FAInfo>, Boolean>> status =
-      Single.a(twoFactorRepository.getAccount2FAInfo(),
-               twoFactorRepository.isDeviceVerified(),
-               d_2::a)
-            .a(io.reactivex.n.b.a.a());
+    Single<Pair<OptionalValue<Account2FAInfo>, Boolean>> status =
+      Single.zip(twoFactorRepository.getAccount2FAInfo(),
+               twoFactorRepository.isMasterDeviceEnabled(),
+               Pair::create)
+            .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
-                            (d_2<OptionalValue<Account2FAInfo>, Boolean> item) -> {
+                            (Pair<OptionalValue<Account2FAInfo>, Boolean> item) -> {
 
                               // Here any present 2FA info shows the menu, enabled or not; an
                               // absent value is shown as a menu error with no throwable.
-                              if (item.a != null && !item.a.isEmpty()) {
+                              if (item.first != null && !item.first.isEmpty()) {
 
                                 view.showMenuWithTwoFactor(menu, item);
                               }
@@ -382,7 +385,7 @@ public class TransferDetailsPresenter
                               view.showMenuError(menu, error);
                             });
 
-    status.c(observer);
+    status.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -393,16 +396,16 @@ public class TransferDetailsPresenter
 
     Single<ChallengeResponse> challenge =
       cardRepository.requestCardChallenge(cardId, response)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             view::showOtpChallenge,
                             e -> view.showError(e));
 
-    challenge.c(observer);
+    challenge.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -414,7 +417,7 @@ public class TransferDetailsPresenter
     try {
 
       signedReference =
-        TokenUtils.signClaim(com.nimbusds.jose.o.g_2.b(sessionManager.getUserSecret().get()),
+        TokenUtils.createJwt(RSAKey.parse(sessionManager.getUserSecret().get()),
                                       "action",
                                       reference);
     }
@@ -428,16 +431,16 @@ public class TransferDetailsPresenter
 
     Single<String> token =
       cardRepository.getCardToken(reference, signedReference)
-                    .a(io.reactivex.n.b.a.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
       RxCallbacks
-        .singleObserverWithError(this,
+        .singleWithError(this,
                             view,
                             view::showSubmitResult,
                             e -> view.showError(e));
 
-    token.c(observer);
+    token.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -447,15 +450,15 @@ public class TransferDetailsPresenter
     long cardId = view.getCard().getId();
 
     Single<CardDetailsResponse> result =
-      cardRepository.getCardDetails(cardId, id).a(io.reactivex.n.b.a.a());
+      cardRepository.getCardDetails(cardId, id).observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
-      RxCallbacks.singleObserverWithError(this,
+      RxCallbacks.singleWithError(this,
                                                  view,
                                                  view::showCardDetails,
                                                  e -> view.showError(e));
 
-    result.c(observer);
+    result.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -466,15 +469,15 @@ public class TransferDetailsPresenter
 
     Single<ChallengeResponse> challenge =
       cardRepository.requestCardActivation(cardId, id)
-                    .a((io.reactivex.n.b.a.a()));
+                    .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
-      RxCallbacks.singleObserverWithError(this,
+      RxCallbacks.singleWithError(this,
                                                  view,
                                                  view::showChallenge,
                                                  e -> view.showError(e));
 
-    challenge.c(observer);
+    challenge.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -482,12 +485,12 @@ public class TransferDetailsPresenter
   public void loadAccounts() {
 
     Single<? extends List<CustomerAccount>> accts =
-      accountRepository.getAccounts().a((io.reactivex.n.b.a.a()));
+      accountRepository.getAccounts().observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
-      RxCallbacks.singleObserver(this, view, view::showAccounts);
+      RxCallbacks.single(this, view, view::showAccounts);
 
-    accts.c(observer);
+    accts.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -497,15 +500,15 @@ public class TransferDetailsPresenter
     long cardId = view.getCard().getId();
 
     Single<Balance> balance =
-      cardRepository.getCardBalance(cardId).a((io.reactivex.n.b.a.a()));
+      cardRepository.getCardBalance(cardId).observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
-      RxCallbacks.singleObserverWithError(this,
+      RxCallbacks.singleWithError(this,
                                                  view,
                                                  view::showBalance,
                                                  e -> view.showBalanceError());
 
-    balance.c(observer);
+    balance.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -515,15 +518,15 @@ public class TransferDetailsPresenter
     long cardId = view.getCard().getId();
 
     Single<String> receipt =
-      cardRepository.getCardNumber(cardId, action).a((io.reactivex.n.b.a.a()));
+      cardRepository.getCardNumber(cardId, action).observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer =
-      RxCallbacks.singleObserverWithError(this,
+      RxCallbacks.singleWithError(this,
                                                  view,
                                                  view::showReceipt,
                                                  e -> view.showError(e));
 
-    receipt.c(observer);
+    receipt.subscribe(observer);
 
     addDisposable(observer);
   }
@@ -593,7 +596,7 @@ public class TransferDetailsPresenter
     void showMenuError(Menu menu, Throwable error);
 
     void showMenuWithTwoFactor(Menu menu,
-                               d_2<OptionalValue<Account2FAInfo>, Boolean> status);
+                               Pair<OptionalValue<Account2FAInfo>, Boolean> status);
 
     void showSubmitResult(String result);
 

@@ -6,27 +6,27 @@ import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
 import com.zaldetec.whitelabelandroid.domain.storage.secure.SecureStorage;
 import com.zaldetec.whitelabelandroid.f.options.RequestOptions;
 
-import f.a.c_2 ;
+import dagger.internal.Factory;
 
-import g.a.a ;
+import javax.inject.Provider;
 
 /**
  * Builds TransferDetailsPresenter from five providers, reading each provider again on every get
  * call.
  */
-public final class TransferDetailsPresenterFactory implements c_2<TransferDetailsPresenter> {
-  private final a<CardUseCase> cardRepoProvider;
-  private final a<CustomerAccountsUseCase> accountRepoProvider;
-  private final a<TwoFactorUseCase> twoFactorRepoProvider;
-  private final a<SecureStorage> sessionManagerProvider;
-  private final a<RequestOptions>  keyProviderProvider;
+public final class TransferDetailsPresenterFactory implements Factory<TransferDetailsPresenter> {
+  private final Provider<CardUseCase> cardRepoProvider;
+  private final Provider<CustomerAccountsUseCase> accountRepoProvider;
+  private final Provider<TwoFactorUseCase> twoFactorRepoProvider;
+  private final Provider<SecureStorage> sessionManagerProvider;
+  private final Provider<RequestOptions>  keyProviderProvider;
 
   public TransferDetailsPresenterFactory(
-      a<CardUseCase> cardRepoProvider,
-      a<CustomerAccountsUseCase> accountRepoProvider,
-      a<TwoFactorUseCase> twoFactorRepoProvider,
-      a<SecureStorage> sessionManagerProvider,
-      a<RequestOptions> keyProviderProvider) {
+      Provider<CardUseCase> cardRepoProvider,
+      Provider<CustomerAccountsUseCase> accountRepoProvider,
+      Provider<TwoFactorUseCase> twoFactorRepoProvider,
+      Provider<SecureStorage> sessionManagerProvider,
+      Provider<RequestOptions> keyProviderProvider) {
     this.cardRepoProvider = cardRepoProvider;
     this.accountRepoProvider = accountRepoProvider;
     this.twoFactorRepoProvider = twoFactorRepoProvider;
@@ -41,11 +41,11 @@ public final class TransferDetailsPresenterFactory implements c_2<TransferDetail
   }
 
   public static TransferDetailsPresenterFactory create(
-      a<CardUseCase> cardRepoProvider,
-      a<CustomerAccountsUseCase> accountRepoProvider,
-      a<TwoFactorUseCase> twoFactorRepoProvider,
-      a<SecureStorage> sessionManagerProvider,
-      a<RequestOptions> keyProviderProvider) {
+      Provider<CardUseCase> cardRepoProvider,
+      Provider<CustomerAccountsUseCase> accountRepoProvider,
+      Provider<TwoFactorUseCase> twoFactorRepoProvider,
+      Provider<SecureStorage> sessionManagerProvider,
+      Provider<RequestOptions> keyProviderProvider) {
     return new TransferDetailsPresenterFactory(cardRepoProvider, accountRepoProvider, twoFactorRepoProvider, sessionManagerProvider, keyProviderProvider);
   }
 
@@ -53,7 +53,7 @@ public final class TransferDetailsPresenterFactory implements c_2<TransferDetail
    * Providers are read in the order the presenter constructor expects; a changed parameter order
    * there has to be matched here.
    */
-  public static TransferDetailsPresenter newInstance(a<CardUseCase> cardRepoProvider, a<CustomerAccountsUseCase> accountRepoProvider, a<TwoFactorUseCase> twoFactorRepoProvider, a<SecureStorage> sessionManagerProvider, a<RequestOptions> keyProviderProvider) {
+  public static TransferDetailsPresenter newInstance(Provider<CardUseCase> cardRepoProvider, Provider<CustomerAccountsUseCase> accountRepoProvider, Provider<TwoFactorUseCase> twoFactorRepoProvider, Provider<SecureStorage> sessionManagerProvider, Provider<RequestOptions> keyProviderProvider) {
     return new TransferDetailsPresenter(cardRepoProvider.get(), accountRepoProvider.get(), twoFactorRepoProvider.get(), sessionManagerProvider.get(), keyProviderProvider.get());
   }
 }

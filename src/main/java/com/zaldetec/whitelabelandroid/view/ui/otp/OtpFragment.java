@@ -39,23 +39,23 @@ public class OtpFragment extends BaseDialogFragment<OtpPresenter> implements Otp
     private View.OnClickListener confirmClickListener;
     private OtpDismissListener closeListener;
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     Button mBtnConfirm;
-    @BindView
+    @BindView(R.id.btnCancel)
     Button mBtnCancel;
-    @BindView
+    @BindView(R.id.detPin)
     DashedEditText mDetPin;
-    @BindView
+    @BindView(R.id.tvInvalidOTP)
     TextView mtvInvalidCode;
-    @BindView
+    @BindView(R.id.tvAttemptsLimitExeeded)
     TextView mtvAttemptsLimitExeeded;
-    @BindView
+    @BindView(R.id.tvSignInProblem)
     TextView mTvSignInProblem;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView mTvDescription;
-    @BindView
+    @BindView(R.id.tvResendOtpCode)
     TextView mTvResendCode;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     /**
@@ -136,7 +136,7 @@ public class OtpFragment extends BaseDialogFragment<OtpPresenter> implements Otp
         showDescription();
 
         // Confirm is enabled only for exactly four characters.
-        mDetPin.setOnTextChangeListener(text -> mBtnConfirm.setEnabled(text.length() == 4));
+        mDetPin.setTextListener(text -> mBtnConfirm.setEnabled(text.length() == 4));
 
         ViewUtils.setDebouncedClickListener(mBtnConfirm,
                 () -> {
@@ -182,7 +182,7 @@ public class OtpFragment extends BaseDialogFragment<OtpPresenter> implements Otp
             ActivityNavigator.startLogin(requireContext(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             if (closeListener != null) closeListener.onDismiss();
-            getActivity().getSupportFragmentManager().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

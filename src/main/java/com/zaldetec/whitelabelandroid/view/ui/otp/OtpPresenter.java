@@ -34,8 +34,8 @@ public class OtpPresenter extends BasePresenter2<OtpPresenter.OtpView> {
     void requestOtp(String email) {
         otpService
                 .sendOtp(email)
-                .a(AndroidSchedulers.mainThread())
-                .c(RxCallbacks.maybeWithError(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxCallbacks.completableWithError(
                         this,
                         view,
                         view::onCodeVerified,

@@ -35,35 +35,35 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
         // The database is cleared on a background scheduler and its result is observed on the main
         // thread.
         Completable completable = profileRepository.clearDatabase()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorCompletableObserver observer = RxCallbacks.completable(this, view,
-                () -> Timber.a("Profile Storage cleared."));
+                () -> Timber.d("Profile Storage cleared."));
 
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable(observer);
     }
 
     private void loadProfile() {
         Single<UserProfile> single = profileRepository.getUserProfile()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Profile data from the repository fills the name and email, while the local copy below
         // feeds the chat user.
         ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showProfile);
 
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 
     private void loadCachedProfile(){
         Single<UserProfile> single = profileRepository.getLocalUserProfile()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showFreshchatUser);
 
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -75,12 +75,12 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
      */
     public void runPendingActions() {
         Single<Boolean> single = securityRepository.isMasterDevice()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorDisposableObserver observer = RxCallbacks.single(this, view,
+        ViewErrorDisposableObserver<Boolean> observer = RxCallbacks.single(this, view,
                 (status) -> view.onTwoFactorStatus(status));
 
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -88,8 +88,8 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
         // hideProgress runs on subscribe; showProgress runs only after success, just before
         // sign-out moves to login.
         Completable completable = securityRepository.resumeEnrollment()
-                .a(AndroidSchedulers.mainThread())
-                .b((d) -> view.hideProgress());
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((d) -> view.hideProgress());
 
         ViewErrorCompletableObserver observer = RxCallbacks.completable(this, view, () -> {
             // Local profile data is cleared only after resumeEnrollment succeeds, so a failed
@@ -99,7 +99,7 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
             view.onSignedOut();
         });
 
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -118,18 +118,18 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
         ViewErrorDisposableObserver observer = RxCallbacks.single(this, view,
                 view::setFingerprintEnabled);
 
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
 
         // Sets the two-factor row visibility from master-device status without opening the
         // two-factor screen.
         Single<Boolean> slave = securityRepository.isMasterDevice()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver slaveObserver = RxCallbacks.single(this, view,
                 view::setTwoFactorVisible);
 
-        slave.c(slaveObserver);
+        slave.subscribe(slaveObserver);
         addDisposable(slaveObserver);
     }
 
@@ -138,9 +138,9 @@ public class ProfilePresenter extends BasePresenter2<ProfilePresenter.ProfileVie
         Completable completable = securityRepository.setTwoFactorEnabled(enabled);
 
         ViewErrorCompletableObserver observer = RxCallbacks.completable(this, view,
-                () -> Timber.a("Fingerprint option %s", enabled ? "enabled" : "disabled"));
+                () -> Timber.d("Fingerprint option %s", enabled ? "enabled" : "disabled"));
 
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable(observer);
     }
 

@@ -27,7 +27,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.View2> {
 
         // Observed on the main thread because both outcomes start activities.
         Single<Boolean> single = repository.isChallengeEnabled()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<Boolean> observer =
                 RxCallbacks.single(this, view,
@@ -38,7 +38,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.View2> {
                             else view.openOnboarding();
                         });
 
-        single.c(observer);
+        single.subscribe(observer);
 
         // Disposed along with the presenter, so navigation does not fire after the view detaches.
         addDisposable(observer);

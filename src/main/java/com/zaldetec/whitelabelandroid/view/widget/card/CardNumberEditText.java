@@ -44,6 +44,10 @@ public class CardNumberEditText extends SegmentedInputView {
     }
 
     private int maxWidth = -1;
+    // Set by init, which the superclass constructor calls, so they carry no initialisers that
+    // would run afterwards and overwrite them.
+    private float weight;
+    private boolean cursorVisible;
 
     public CardNumberEditText(Context context) {
         super(context);

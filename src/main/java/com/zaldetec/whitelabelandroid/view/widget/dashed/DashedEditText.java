@@ -22,6 +22,12 @@ import com.zaldetec.whitelabelandroid.view.widget.SegmentedInputView;
 
 public class DashedEditText extends SegmentedInputView {
 
+    // Set by init, which the superclass constructor calls, so they carry no initialisers that
+    // would run afterwards and overwrite them.
+    private int marginPx;
+    private float weight;
+    private boolean cursorVisible;
+
     public DashedEditText(Context context) {
         super(context);
     }

@@ -97,10 +97,10 @@ public class ActivationProcessFragment extends Fragment {
         FragmentTransaction t = activity.getSupportFragmentManager().beginTransaction();
         // Placed in the flGenerated container of the activity; the activity layout must contain
         // it.
-        t.a(R.id.flGenerated, fragment);
+        t.add(R.id.flGenerated, fragment);
         // Back-stack entry lets back navigation remove the fragment.
         t.addToBackStack(null);
-        t.a();
+        t.commit();
         return fragment;
     }
 }

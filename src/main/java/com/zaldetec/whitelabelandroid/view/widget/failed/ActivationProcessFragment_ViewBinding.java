@@ -16,10 +16,10 @@ public class ActivationProcessFragment_ViewBinding implements Unbinder {
 
     public ActivationProcessFragment_ViewBinding(ActivationProcessFragment target, View source) {
 
-        target.tvWrongHeader = Utils.b(source, R.id.tvWrongHeader, "field 'tvWrongHeader'", TextView.class);
-        target.tvWrongDescription = Utils.b(source, R.id.tvWrongDesc, "field 'tvWrongDescription'", TextView.class);
-        target.bGotIt = Utils.b(source, R.id.bGotIt, "field 'bGotIt'", TextView.class);
-        target.ivImage = Utils.b(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.tvWrongHeader = Utils.findRequiredViewAsType(source, R.id.tvWrongHeader, "field 'tvWrongHeader'", TextView.class);
+        target.tvWrongDescription = Utils.findRequiredViewAsType(source, R.id.tvWrongDesc, "field 'tvWrongDescription'", TextView.class);
+        target.bGotIt = Utils.findRequiredViewAsType(source, R.id.bGotIt, "field 'bGotIt'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     }
 
     @Override

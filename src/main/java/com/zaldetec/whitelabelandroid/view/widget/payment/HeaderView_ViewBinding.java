@@ -16,4 +16,6 @@ public class HeaderView_ViewBinding implements Unbinder {
   public HeaderView_ViewBinding(HeaderView target, View source) {
     target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
   }
+
+  public void unbind() {}
 }

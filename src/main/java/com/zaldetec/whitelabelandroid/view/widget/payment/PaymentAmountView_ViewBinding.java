@@ -26,4 +26,6 @@ public class PaymentAmountView_ViewBinding implements Unbinder {
     target.mBblHolder = Utils.findRequiredViewAsType(source, R.id.bblHolder, "field 'mBblHolder'", ButtonBarLayout.class);
     target.mTvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'mTvError'", TextView.class);
   }
+
+  public void unbind() {}
 }

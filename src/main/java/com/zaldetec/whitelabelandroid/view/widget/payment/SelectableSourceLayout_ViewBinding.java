@@ -25,4 +25,6 @@ public class SelectableSourceLayout_ViewBinding implements Unbinder {
     target.tvMinorTitle = Utils.findRequiredViewAsType(source, R.id.tvMinorTitle, "field 'tvMinorTitle'", CurrencyTextView.class);
     target.mTvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'mTvError'", TextView.class);
   }
+
+  public void unbind() {}
 }

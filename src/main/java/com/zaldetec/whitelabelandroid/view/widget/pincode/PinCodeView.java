@@ -21,17 +21,17 @@ import com.zaldetec.whitelabelandroid.R;
  */
 public class PinCodeView extends RelativeLayout {
 
-	@BindView
+	@BindView(R.id.ivPinEntry1)
 	ImageView mIvPinEntry1;
-	@BindView
+	@BindView(R.id.ivPinEntry2)
 	ImageView mIvPinEntry2;
-	@BindView
+	@BindView(R.id.ivPinEntry3)
 	ImageView mIvPinEntry3;
-	@BindView
+	@BindView(R.id.ivPinEntry4)
 	ImageView mIvPinEntry4;
-	@BindView
+	@BindView(R.id.ivUseFingerPrint)
 	ImageView mIvUseFingerPrint;
-	@BindView
+	@BindView(R.id.tvPinNumber0)
 	TextView mTvPinNumber0;
 
 	private String enteredPin = "";
@@ -149,14 +149,15 @@ public class PinCodeView extends RelativeLayout {
 		return this;
 	}
 
-	@OnClick
+	@OnClick(R.id.ivUseFingerPrint)
 	public void onFingerprintClicked() {
 		if (listener != null) {
 			listener.onFingerprintRequested();
 		}
 	}
 
-	@OnClick
+	@OnClick({R.id.tvPinNumber0, R.id.tvPinNumber1, R.id.tvPinNumber2, R.id.tvPinNumber3, R.id.tvPinNumber4,
+			R.id.tvPinNumber5, R.id.tvPinNumber6, R.id.tvPinNumber7, R.id.tvPinNumber8, R.id.tvPinNumber9})
 	void onPinPadClick(View view) {
 		if (inputLocked) {
 			return;
@@ -195,7 +196,7 @@ public class PinCodeView extends RelativeLayout {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.ivRemoveEntry)
 	public void onRemoveClicked() {
 		if (enteredPin.length() > 0) {
 			enteredPin = enteredPin.substring(0, enteredPin.length() - 1);

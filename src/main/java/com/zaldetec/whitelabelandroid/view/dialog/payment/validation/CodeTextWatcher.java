@@ -22,12 +22,12 @@ public final class CodeTextWatcher implements TextWatcherListener {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // The other two callbacks go to TextWatcherUtils; only afterTextChanged reaches the
         // dialog.
-        TextWatcherUtils.onTextChanged(this, charSequence, i, i2, i3);
+        TextWatcherUtils.notifyTextChanged(this, charSequence, i, i2, i3);
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        TextWatcherUtils.beforeTextChanged(this, charSequence, i, i2, i3);
+        TextWatcherUtils.notifyBeforeTextChanged(this, charSequence, i, i2, i3);
     }
 
 }

@@ -23,6 +23,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,7 +45,8 @@ import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.view.base.BaseBottomSheetFragment;
 import com.zaldetec.whitelabelandroid.view.dialog.payment.PaymentStatusBottomDialog;
 
-import h.b.a.a.b;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import timber.log.Timber;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStoreException;
@@ -173,11 +175,11 @@ public class PaymentValidationBottomDialog
     private void initFingerprint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                final FingerprintHelper.Builder2 builder = new FingerprintHelper.Builder2
+                final FingerprintHelper.Builder builder = new FingerprintHelper.Builder
                         (getContext());
                 builder.setCallback(this);
                 builder.setRetryEnabled(true);
-                fingerprintManager = builder.build2();
+                fingerprintManager = builder.build();
             } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException | ProviderException e) {
                 e.printStackTrace();
             }
@@ -356,7 +358,7 @@ public class PaymentValidationBottomDialog
         }
 
         final float minimizedSize = getResources().getDimension(R.dimen.size_payment_bottom_sheet_height);
-        b.b(getActivity(), (granted) -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), (granted) -> {
             if (granted) {
                 // The same post is queued twice, so the peek height is set once more after the
                 // first pass has run.
@@ -382,7 +384,7 @@ public class PaymentValidationBottomDialog
 
 
     @Override
-    public void showError2(CharSequence errorMessage) {
+    public void showError(CharSequence errorMessage) {
         showFingerprintHint(
                 R.drawable.ic_close_circle_red_32dp,
                 (++failedAttempts >= 5) ?
@@ -413,7 +415,7 @@ public class PaymentValidationBottomDialog
 
     private void elevateSheet(float size) {
         if(getDialog() == null) return;
-        k.a.a.b("Elevating view to %spx", size);
+        Timber.e("Elevating view to %spx", size);
         final BottomSheetBehavior bsb = BottomSheetBehavior.from(
                 (FrameLayout) ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet));
         // Nudge the peek height slightly below the target before setting the final value
@@ -463,11 +465,11 @@ public class PaymentValidationBottomDialog
             @StringRes int messageResId,
             @ColorRes int colorResId) {
 
-        mIvFingerprint.setImageDrawable(androidx.core.content.a.c(getContext(),
+        mIvFingerprint.setImageDrawable(ContextCompat.getDrawable(getContext(),
                 resId));
 
         mTvFingerprintMessage.setText(messageResId);
-        mTvFingerprintMessage.setTextColor(androidx.core.content.a.a(getContext(),
+        mTvFingerprintMessage.setTextColor(ContextCompat.getColor(getContext(),
                 colorResId));
     }
 

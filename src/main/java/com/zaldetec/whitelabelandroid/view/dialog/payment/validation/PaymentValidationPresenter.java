@@ -6,7 +6,8 @@ import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorSingleObserver;
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
-import io.reactivex.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Checks whether two-factor authentication is set up and, if so, observes the token
@@ -26,22 +27,22 @@ public class PaymentValidationPresenter
         // The view is set first so pending actions and the observer below see it.
         super.bindView(view);
 
-        final h_2<String> expectedToken = repository.isTwoFactorSetUp()
-                .a(io.reactivex.n.b.a.a())
-                .c((setUp) -> {
+        final Maybe<String> expectedToken = repository.isTwoFactorSetUp()
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapMaybe((setUp) -> {
                     if (setUp) {
                         return repository.observeToken();
                     }
 
                     // When two-factor is not set up an empty source is returned, so the completion
                     // callback shows code entry.
-                    return h_2.c();
+                    return Maybe.empty();
                 });
 
         ViewErrorSingleObserver request =
                 RxCallbacks.singleWithCompletion(this, view, view::beginValidation, view::showCodeEntry);
 
-        expectedToken.c(request);
+        expectedToken.subscribe(request);
 
         // Held until destroy, not just detach, so rebinding adds another request.
         addDisposable(request);

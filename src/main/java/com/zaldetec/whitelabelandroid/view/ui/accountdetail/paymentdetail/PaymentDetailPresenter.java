@@ -11,7 +11,9 @@ import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -40,13 +42,13 @@ public class PaymentDetailPresenter extends BasePresenter2<PaymentDetailPresente
       // Results are delivered through the given scheduler. The loading state is shown as soon as
       // the subscription starts.
       Single<? extends DetailAccountPayment> single = paymentRepository.getAccountPaymentDetail(accountNumber, accountPayment.id)
-          .a(io.reactivex.n.b.a.a())
-          .a((io.reactivex.p.e_2<Disposable>) disposable -> view.showLoading());
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading());
       
       ViewErrorDisposableObserver<DetailAccountPayment> callback =
           RxCallbacks.single(this, view, view::showPayment);
       
-      single.c(callback);
+      single.subscribe(callback);
       // The callback is registered as a disposable so the presenter can dispose of the request.
       addDisposable(callback);
     }

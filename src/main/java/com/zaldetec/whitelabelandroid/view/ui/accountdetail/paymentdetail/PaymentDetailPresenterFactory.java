@@ -6,9 +6,9 @@ import com.zaldetec.whitelabelandroid.data.pojo.ui.TitleDescription;
 import com.zaldetec.whitelabelandroid.data.repository.AccountPaymentInteractor;
 import com.zaldetec.whitelabelandroid.presenter.ConverterWithArg;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -16,22 +16,22 @@ import java.util.List;
  * Builds a PaymentDetailPresenter from two providers. It fetches new dependencies from them on
  * every get().
  */
-public final class PaymentDetailPresenterFactory implements c_2<PaymentDetailPresenter> {
+public final class PaymentDetailPresenterFactory implements Factory<PaymentDetailPresenter> {
   
-  private final a<AccountPaymentInteractor> repositoryProvider;
+  private final Provider<AccountPaymentInteractor> repositoryProvider;
   
-  private final a<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider;
+  private final Provider<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider;
   
   public PaymentDetailPresenterFactory(
-      a<AccountPaymentInteractor> repositoryProvider,
-      a<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
+      Provider<AccountPaymentInteractor> repositoryProvider,
+      Provider<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
   
   public static PaymentDetailPresenterFactory create(
-      a<AccountPaymentInteractor> repositoryProvider,
-      a<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
+      Provider<AccountPaymentInteractor> repositoryProvider,
+      Provider<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
     return new PaymentDetailPresenterFactory(repositoryProvider, mapperProvider);
   }
   
@@ -39,8 +39,8 @@ public final class PaymentDetailPresenterFactory implements c_2<PaymentDetailPre
    * Each provider's get() is called once per presenter created.
    */
   public static PaymentDetailPresenter createInstance(
-      a<AccountPaymentInteractor> repositoryProvider,
-      a<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
+      Provider<AccountPaymentInteractor> repositoryProvider,
+      Provider<ConverterWithArg<DetailAccountPayment, AccountPayment, List<TitleDescription>>> mapperProvider) {
     return new PaymentDetailPresenter(repositoryProvider.get(), mapperProvider.get());
   }
   

@@ -18,11 +18,11 @@ import com.zaldetec.whitelabelandroid.view.widget.CurrencyTextView;
  */
 public class AccountsAdapter$AccountCardHolder_ViewBinding implements Unbinder {
     public AccountsAdapter$AccountCardHolder_ViewBinding(AccountsAdapter.AccountCardHolder target, View source) {
-        target.tvCustomerAccountName = Utils.b(source, R.id.tvCustomerAccountName, "field 'tvCustomerAccountName'", TextView.class);
-        target.tvCustomerAccountNumber = Utils.b(source, R.id.tvCustomerAccountNumber, "field 'tvCustomerAccountNumber'", TextView.class);
-        target.tvCustomerAccountBalance = Utils.b(source, R.id.tvCustomerAccountBalance, "field 'tvCustomerAccountBalance'", CurrencyTextView.class);
-        target.clCustomerAccountBackGrount = Utils.b(source, R.id.clCustomerAccountBackGround, "field 'clCustomerAccountBackGrount'", ConstraintLayout.class);
-        target.ivLogo = Utils.b(source, R.id.logo, "field 'ivLogo'", ImageView.class);
+        target.tvCustomerAccountName = Utils.findRequiredViewAsType(source, R.id.tvCustomerAccountName, "field 'tvCustomerAccountName'", TextView.class);
+        target.tvCustomerAccountNumber = Utils.findRequiredViewAsType(source, R.id.tvCustomerAccountNumber, "field 'tvCustomerAccountNumber'", TextView.class);
+        target.tvCustomerAccountBalance = Utils.findRequiredViewAsType(source, R.id.tvCustomerAccountBalance, "field 'tvCustomerAccountBalance'", CurrencyTextView.class);
+        target.clCustomerAccountBackGrount = Utils.findRequiredViewAsType(source, R.id.clCustomerAccountBackGround, "field 'clCustomerAccountBackGrount'", ConstraintLayout.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", ImageView.class);
     }
 
     /**

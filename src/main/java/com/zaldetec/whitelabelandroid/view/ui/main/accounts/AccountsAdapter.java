@@ -78,7 +78,7 @@ public class AccountsAdapter extends BaseListAdapter<CustomerAccount, AccountsAd
     }
 
     @Override
-    public AccountCardHolder createViewHolder(View view, int positive) {
+    public AccountCardHolder createItemViewHolder(View view, int positive) {
         return new AccountCardHolder(view);
     }
 

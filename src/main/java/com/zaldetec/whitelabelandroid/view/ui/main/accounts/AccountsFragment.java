@@ -114,7 +114,7 @@ public class AccountsFragment extends BaseDialogFragment<AccountsPresenter> impl
         super.showMessageWithAction(actionName, action);
 
         // An error message also ends any pull-to-refresh spinner that is still running.
-        if (srlAccountLayout.b()) {
+        if (srlAccountLayout.isRefreshing()) {
             srlAccountLayout.setRefreshing(false);
         }
     }
@@ -142,7 +142,7 @@ public class AccountsFragment extends BaseDialogFragment<AccountsPresenter> impl
         AccountsPresenter presenter = getPresenter();
         presenter.checkIxsafen();
 
-        ViewUtils.setDebouncedOnClickListener(mIxsafenStart, () -> ActivityNavigator.startIxsafenValidation(getContext(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ViewUtils.setDebouncedClickListener(mIxsafenStart, () -> ActivityNavigator.startIxsafenValidation(getContext(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override

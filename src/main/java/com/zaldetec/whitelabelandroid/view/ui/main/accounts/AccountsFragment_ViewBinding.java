@@ -17,11 +17,11 @@ import com.zaldetec.whitelabelandroid.R;
  */
 public class AccountsFragment_ViewBinding implements Unbinder {
     public AccountsFragment_ViewBinding(AccountsFragment target, View source) {
-        target.srlAccountLayout = Utils.b(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
-        target.rvAccountList = Utils.b(source, R.id.rvAccountList, "field 'rvAccountList'", RecyclerView.class);
-        target.lEmptyView = Utils.b(source, R.id.lEmptyVIew, "field 'lEmptyView'", LinearLayout.class);
-        target.mTvEmptyText = Utils.b(source, R.id.tvEmptyText, "field 'mTvEmptyText'", TextView.class);
-        target.mIxsafenStart = Utils.b(source, R.id.ixsafenStart, "field 'mIxsafenStart'", TextView.class);
+        target.srlAccountLayout = Utils.findRequiredViewAsType(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
+        target.rvAccountList = Utils.findRequiredViewAsType(source, R.id.rvAccountList, "field 'rvAccountList'", RecyclerView.class);
+        target.lEmptyView = Utils.findRequiredViewAsType(source, R.id.lEmptyVIew, "field 'lEmptyView'", LinearLayout.class);
+        target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tvEmptyText, "field 'mTvEmptyText'", TextView.class);
+        target.mIxsafenStart = Utils.findRequiredViewAsType(source, R.id.ixsafenStart, "field 'mIxsafenStart'", TextView.class);
         target.mIxsafenLayout = Utils.findRequiredView(source, R.id.ixsafenLayout, "field 'mIxsafenLayout'");
     }
 

@@ -35,23 +35,23 @@ public class AccountsPresenter extends BasePresenter<AccountsPresenter.AccountsV
         ids.add(1);
 
         Single<? extends List<CustomerAccount>> single = accountRepository.getAccountsByIds(ids)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Results are delivered on the main thread, and errors are routed to the view through
         // RxCallbacks.
         ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showAccounts);
-        single.c(observer);
+        single.subscribe(observer);
 
         // The observer is registered so it can be disposed together with the presenter.
         addDisposable((Disposable) observer);
     }
 
     void checkIxsafen() {
-        Single<Triple<Boolean, Boolean, Boolean>> single = verificationRepository.getVerificationStatus().a(AndroidSchedulers.mainThread());
+        Single<Triple<Boolean, Boolean, Boolean>> single = verificationRepository.getVerificationStatus().observeOn(AndroidSchedulers.mainThread());
 
         // The triple's fields map to approved, required and the third flag, in that order.
-        ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, y -> view.showIxsafenState(y.first, y.second, y.third));
-        single.c(observer);
+        ViewErrorDisposableObserver<Triple<Boolean, Boolean, Boolean>> observer = RxCallbacks.single(this, view, y -> view.showIxsafenState(y.first, y.second, y.third));
+        single.subscribe(observer);
 
         addDisposable((Disposable) observer);
     }

@@ -36,7 +36,7 @@ public class CardsAdapter extends BaseListAdapter<Card, CardsAdapter.CardViewHol
     }
 
     @Override
-    public CardViewHolder createViewHolder(final View itemView, final int viewType) {
+    public CardViewHolder createItemViewHolder(final View itemView, final int viewType) {
         return new CardViewHolder(itemView);
     }
 

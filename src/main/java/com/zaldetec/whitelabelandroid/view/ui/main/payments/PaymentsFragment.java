@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.data.pojo.CustomerAccount;
-import com.zaldetec.whitelabelandroid.util.Action;
 import com.zaldetec.whitelabelandroid.scope.ScopeVersion;
 import com.zaldetec.whitelabelandroid.presenter.ConditionalRunner;
 import com.zaldetec.whitelabelandroid.presenter.binding.PresenterBinding;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
+import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.view.base.BaseDialogFragment;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.account.AccountSourcePresenter;
 import com.zaldetec.whitelabelandroid.view.widget.IconTextChevronView;
@@ -27,17 +27,17 @@ import java.util.List;
 @PresenterBinding(AccountSourcePresenter.class)
 public class PaymentsFragment extends BaseDialogFragment<AccountSourcePresenter> implements AccountSourcePresenter.AccountSourceView {
 
-    @BindView
+    @BindView(R.id.povCardTopup)
     IconTextChevronView povCardTopup;
-    @BindView
+    @BindView(R.id.povExternalTransfer)
     IconTextChevronView povExternalTransfer;
-    @BindView
+    @BindView(R.id.povBetweenAccounts)
     IconTextChevronView povBetweenAccounts;
-    @BindView
+    @BindView(R.id.povToSatchelPayAccount)
     IconTextChevronView povToSatchelPayAccount;
-    @BindView
+    @BindView(R.id.povExternalMassPayments)
     IconTextChevronView povExternalMassPayments;
-    @BindView
+    @BindView(R.id.srlPaymentsLayout)
     SwipeRefreshLayout srlPaymantsLayout;
 
     public static PaymentsFragment newInstance() {
@@ -53,7 +53,7 @@ public class PaymentsFragment extends BaseDialogFragment<AccountSourcePresenter>
      * Until this runs, the payment entries have no click listeners from this class.
      */
     @Override
-    public void onAccountsLoaded(List<CustomerAccount> accounts) {
+    public void showAccounts(List<CustomerAccount> accounts) {
         srlPaymantsLayout.setRefreshing(false);
         // An empty list rebinds every entry to an alert, so a reload can switch entries between
         // navigation and the alert.
@@ -66,10 +66,10 @@ public class PaymentsFragment extends BaseDialogFragment<AccountSourcePresenter>
             final Integer message = R.string.no_active_accounts;
             final String title = getString(R.string.contact_customer_support);
             // povExternalMassPayments gets no listener in either branch.
-            ViewUtils.setDebouncedClickListener(povCardTopup, () -> showAlert(message, title));
-            ViewUtils.setDebouncedClickListener(povExternalTransfer, () -> showAlert(message, title));
-            ViewUtils.setDebouncedClickListener(povToSatchelPayAccount, () -> showAlert(message, title));
-            ViewUtils.setDebouncedClickListener(povBetweenAccounts, () -> showAlert(message, title));
+            ViewUtils.setDebouncedClickListener(povCardTopup, () -> showTitledMessage(message, title));
+            ViewUtils.setDebouncedClickListener(povExternalTransfer, () -> showTitledMessage(message, title));
+            ViewUtils.setDebouncedClickListener(povToSatchelPayAccount, () -> showTitledMessage(message, title));
+            ViewUtils.setDebouncedClickListener(povBetweenAccounts, () -> showTitledMessage(message, title));
         }
     }
 
@@ -95,15 +95,15 @@ public class PaymentsFragment extends BaseDialogFragment<AccountSourcePresenter>
     }
 
     /**
-     * Navigation goes through runIfTwoFactorEnabled; the failure branch opens the two-factor setup
+     * Navigation goes through checkAccess; the failure branch opens the two-factor setup
      * screen instead of the requested payment.
      */
-    private <V extends View> void bindAction(V view, Action action) {
-        ViewUtils.setDebouncedClickListener(view, () -> getPresenter().runIfTwoFactorEnabled(action, () -> ActivityNavigator.startTwoAuthPayments(requireContext())));
+    private <V extends View> void bindAction(V view, Task2 action) {
+        ViewUtils.setDebouncedClickListener(view, () -> getPresenter().checkAccess(action, () -> ActivityNavigator.startTwoAuthPayments(requireContext())));
     }
 
     @Override
-    public void runConditional(boolean condition, Action success, Action failure) {
+    public void runConditional(boolean condition, Task2 success, Task2 failure) {
         ConditionalRunner.runIf(this, condition, success, failure);
     }
 

@@ -26,4 +26,6 @@ public class PaymentsFragment_ViewBinding implements Unbinder {
         // side must keep this mapping.
         target.srlPaymantsLayout = Utils.findRequiredViewAsType(source, R.id.srlPaymentsLayout, "field 'srlPaymantsLayout'", SwipeRefreshLayout.class);
     }
+
+    public void unbind() {}
 }

@@ -37,8 +37,7 @@ import com.zaldetec.whitelabelandroid.util.FileUtils;
 import com.zaldetec.whitelabelandroid.util.ListTransforms;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity;
-
-import download.ReportFile;
+import com.zaldetec.whitelabelandroid.view.ui.profile.reports.listener.ReportActionListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,10 +47,12 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
+import okio.BufferedSource;
+
 @ScopeLevel(R.menu.reports_menu)
 @ScopeVersion(R.layout.activity_reports)
 @PresenterBinding(ReportsPresenter.class)
-public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implements ReportsPresenter.ReportsView, ReportsHost.ReportActionListener {
+public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implements ReportsPresenter.ReportsView, ReportActionListener {
 
     @BindView(R.id.sReportType)
     Spinner mSReportType;
@@ -97,7 +98,7 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     private GregorianCalendar fromCalendar;
     private GregorianCalendar toCalendar;
     private GregorianCalendar minCalendar;
-    private Pair<String, ReportFile> pendingFile;
+    private Pair<String, BufferedSource> pendingFile;
     private String[] monthNames;
     private String[] yearNames;
     private List<Report> reportList;
@@ -366,7 +367,7 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     }
 
     @Override
-    public void showAccessDenied() {
+    public void showReportsUnavailable() {
         mVsDisabled.inflate();
     }
 
@@ -434,7 +435,7 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     }
 
     @Override
-    public void showReportDownloaded(Pair<String, ReportFile> file) {
+    public void onReportDownloaded(Pair<String, BufferedSource> file) {
         pendingFile = file;
         showGeneratedFragment(false);
     }
@@ -453,12 +454,12 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     }
 
     @Override
-    public void showDownloadError(Throwable error) {
+    public void onReportDownloadError(Throwable error) {
         showGeneratedFragment(true);
     }
 
     @Override
-    public void showError7(final Throwable error) {
+    public void onReportsError(final Throwable error) {
         srlReportsLayout.setRefreshing(false);
         showTitleAndMessageWithAction(R.string.text_title_api_error, R.string.text_api_error, this::finish);
     }
@@ -472,7 +473,7 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
             final Uri uri = data.getData();
             try {
                 final OutputStream out = getContentResolver().openOutputStream(uri);
-                out.write(pendingFile.second.getBytes());
+                out.write(pendingFile.second.readByteArray());
                 out.flush();
                 out.close();
             } catch (IOException e) {
@@ -496,7 +497,7 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     }
 
     @Override
-    public void showLoading() {
+    public void showReportsContent() {
         setTitle(R.string.reports);
         initMinDate();
         // Called from the presenter: all listeners and both dialogs are wired here, before any
@@ -534,6 +535,13 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
     private void setLoading(boolean isLoaded) {
         mClContainer.setVisibility(isLoaded ? View.VISIBLE : View.GONE);
         mPbLoading.setVisibility(isLoaded ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Reports are served for every signed-in user, so the form is always offered.
+     */
+    public static boolean canLoadReports() {
+        return true;
     }
 
     public static boolean isPdfExportEnabled() {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.view.ui.profile.reports.listener.ReportActionListener;
 
 /**
  * Result screen shown in the activity's flGenerated frame. On success it offers download; on
@@ -71,9 +72,9 @@ public class ReportsGeneratedFragment extends Fragment {
         mBClose.setOnClickListener(ReportsGeneratedFragment.this::onRetryClick);
     }
 
-    private ReportsHost.ReportActionListener getActionListener() {
+    private ReportActionListener getActionListener() {
         // The host activity must implement ReportActionListener, or this cast throws.
-        return (ReportsHost.ReportActionListener) getActivity();
+        return (ReportActionListener) getActivity();
     }
 
     private final static String EXTRA_ERROR = "extra_error";

@@ -10,11 +10,13 @@ import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
-import i.h_2;
-
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import okio.BufferedSource;
 
 /**
  * Presenter for the reports screen: loads the report list and downloads a single report, pushing
@@ -44,13 +46,13 @@ public class ReportsPresenter extends BasePresenter2<ReportsPresenter.ReportsVie
 
     void runPendingActions() {
         Single<List<Report>> singleReports = reportInteractor.getReports()
-                .a(io.reactivex.n.b.a.a())
-                .b(io.reactivex.t.a.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         // Success goes to showReports and failures to onReportsError; the observer is registered
         // so it is disposed along with the presenter.
         ViewErrorDisposableObserver o = RxCallbacks.singleWithError(this, view, view::showReports, view::onReportsError);
-        singleReports.c(o);
+        singleReports.subscribe(o);
         addDisposable(o);
     }
 
@@ -59,12 +61,12 @@ public class ReportsPresenter extends BasePresenter2<ReportsPresenter.ReportsVie
      * own result to onReportDownloaded.
      */
     public void downloadReport(ReportPayload payload) {
-        Single<Pair<String, h_2>> singleReports = reportInteractor.downloadReport(payload)
-                .a(io.reactivex.n.b.a.a())
-                .b(io.reactivex.t.a.b());
+        Single<Pair<String, BufferedSource>> singleReports = reportInteractor.downloadReport(payload)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorDisposableObserver o = RxCallbacks.singleWithError(this, view, view::onReportDownloaded, view::onReportDownloadError);
-        singleReports.c(o);
+        singleReports.subscribe(o);
         addDisposable(o);
     }
 
@@ -81,6 +83,6 @@ public class ReportsPresenter extends BasePresenter2<ReportsPresenter.ReportsVie
 
         void onReportDownloadError(Throwable throwable);
 
-        void onReportDownloaded(Pair<String, h_2> pair);
+        void onReportDownloaded(Pair<String, BufferedSource> pair);
     }
 }

@@ -2,24 +2,24 @@ package com.zaldetec.whitelabelandroid.view.ui.profile.reports;
 
 import com.zaldetec.whitelabelandroid.data.repository.ReportInteractor;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ReportsPresenter on every get(), taking the interactor from the
  * provider at that moment.
  */
-public final class ReportsPresenterFactory implements c_2<ReportsPresenter> {
+public final class ReportsPresenterFactory implements Factory<ReportsPresenter> {
 
-    private final a<ReportInteractor> provider;
+    private final Provider<ReportInteractor> provider;
 
-    public ReportsPresenterFactory(a<ReportInteractor> provider) {
+    public ReportsPresenterFactory(Provider<ReportInteractor> provider) {
         this.provider = provider;
     }
 
 
-    public static ReportsPresenterFactory create(a<ReportInteractor> provider) {
+    public static ReportsPresenterFactory create(Provider<ReportInteractor> provider) {
         return new ReportsPresenterFactory(provider);
     }
 
@@ -27,7 +27,7 @@ public final class ReportsPresenterFactory implements c_2<ReportsPresenter> {
      * The provider is read here and not in the constructor, so each presenter gets whatever
      * instance the provider returns at creation.
      */
-    public static ReportsPresenter newInstance(a<ReportInteractor> provider) {
+    public static ReportsPresenter newInstance(Provider<ReportInteractor> provider) {
         return new ReportsPresenter(provider.get());
     }
 

@@ -42,9 +42,9 @@ public class ResetPinActivity extends AbsToolbarActivity<ResetPinPresenter> impl
 
     @Override
     public void onPasscodeReset() {
-        // Runs before moving on to the beneficiary flow once the passcode has been reset.
+        // Hides the keyboard, then opens the PIN update once the password has been confirmed.
         e.g.a.a.a(this);
-        ActivityNavigator.startNewBeneficiary(this);
+        ActivityNavigator.startUpdatePin(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zaldetec.whitelabelandroid.view.ui.profile.resetpin;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
@@ -17,7 +17,7 @@ public class ResetPinActivity_ViewBinding extends AbsToolbarActivity_ViewBinding
     public ResetPinActivity_ViewBinding(ResetPinActivity target, View source) {
         super(target, source);
 
-        target.mTilPassword = c_2.b(source, R.id.tilPassword, "field 'mTilPassword'", TextInputLayout.class);
-        target.mBResetPasscode = c_2.b(source, R.id.bResetPasscode, "field 'mBResetPasscode'", Button.class);
+        target.mTilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'mTilPassword'", TextInputLayout.class);
+        target.mBResetPasscode = Utils.findRequiredViewAsType(source, R.id.bResetPasscode, "field 'mBResetPasscode'", Button.class);
     }
 }

@@ -7,6 +7,7 @@ import com.zaldetec.whitelabelandroid.network.errors.ViewErrorCompletableObserve
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ResetPinPresenter extends BasePresenter2<ResetPinPresenter.ResetPinView> {
 
@@ -23,10 +24,10 @@ public class ResetPinPresenter extends BasePresenter2<ResetPinPresenter.ResetPin
     void resetPasscode(String password) {
 
         Completable c = twoFactorUseCase.confirmPassword(password)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorCompletableObserver o = RxCallbacks.completable(this, view, view::onPasscodeReset);
-        c.c(o);
+        c.subscribe(o);
         addDisposable(o);
     }
 

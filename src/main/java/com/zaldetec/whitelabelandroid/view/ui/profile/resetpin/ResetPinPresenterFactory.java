@@ -2,26 +2,26 @@ package com.zaldetec.whitelabelandroid.view.ui.profile.resetpin;
 
 import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ResetPinPresenter on each get(), using the use case current at that moment.
  */
-public final class ResetPinPresenterFactory implements c_2<ResetPinPresenter> {
+public final class ResetPinPresenterFactory implements Factory<ResetPinPresenter> {
 
-    private final a<TwoFactorUseCase> provider;
+    private final Provider<TwoFactorUseCase> provider;
 
-    public ResetPinPresenterFactory(a<TwoFactorUseCase> provider) {
+    public ResetPinPresenterFactory(Provider<TwoFactorUseCase> provider) {
         this.provider = provider;
     }
 
-    public static ResetPinPresenterFactory create(a<TwoFactorUseCase> provider) {
+    public static ResetPinPresenterFactory create(Provider<TwoFactorUseCase> provider) {
         return new ResetPinPresenterFactory(provider);
     }
 
-    public static ResetPinPresenter newInstance(a<TwoFactorUseCase> provider) {
+    public static ResetPinPresenter newInstance(Provider<TwoFactorUseCase> provider) {
         return new ResetPinPresenter(provider.get());
     }
 

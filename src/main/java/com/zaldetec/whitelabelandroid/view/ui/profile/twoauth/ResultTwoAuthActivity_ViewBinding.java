@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zaldetec.whitelabelandroid.R;
@@ -16,8 +16,11 @@ import com.zaldetec.whitelabelandroid.R;
 public class ResultTwoAuthActivity_ViewBinding implements Unbinder {
     public ResultTwoAuthActivity_ViewBinding(ResultTwoAuthActivity target, View source) {
 
-        target.mTvDescription = c_2.b(source, R.id.tvDescription, "field 'mTvDescription'", TextView.class);
-        target.mBtnDone = c_2.b(source, R.id.btnDone, "field 'mBtnDone'", Button.class);
-        target.mLavStatus = c_2.b(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'mTvDescription'", TextView.class);
+        target.mBtnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'mBtnDone'", Button.class);
+        target.mLavStatus = Utils.findRequiredViewAsType(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity_ViewBinding;
@@ -18,11 +18,11 @@ public class TwoFactorActivity_ViewBinding extends AbsToolbarActivity_ViewBindin
     public TwoFactorActivity_ViewBinding(TwoFactorActivity target, View source) {
         super(target, source);
 
-        target.mIvLogo = c_2.b(source, R.id.ivLogo, "field 'mIvLogo'", ImageView.class);
-        target.mTvInfo1 = c_2.b(source, R.id.tvInfo1, "field 'mTvInfo1'", TextView.class);
-        target.mTvInfo2 = c_2.b(source, R.id.tvInfo2, "field 'mTvInfo2'", TextView.class);
-        target.mBtnEnable = c_2.b(source, R.id.btnEnable, "field 'mBtnEnable'", Button.class);
-        target.mTvInfoAlert = c_2.b(source, R.id.tvInfoAlert, "field 'mTvInfoAlert'", TextView.class);
-        target.mTvInfoTrusted = c_2.b(source, R.id.tvInfoTrusted, "field 'mTvInfoTrusted'", TextView.class);
+        target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'mIvLogo'", ImageView.class);
+        target.mTvInfo1 = Utils.findRequiredViewAsType(source, R.id.tvInfo1, "field 'mTvInfo1'", TextView.class);
+        target.mTvInfo2 = Utils.findRequiredViewAsType(source, R.id.tvInfo2, "field 'mTvInfo2'", TextView.class);
+        target.mBtnEnable = Utils.findRequiredViewAsType(source, R.id.btnEnable, "field 'mBtnEnable'", Button.class);
+        target.mTvInfoAlert = Utils.findRequiredViewAsType(source, R.id.tvInfoAlert, "field 'mTvInfoAlert'", TextView.class);
+        target.mTvInfoTrusted = Utils.findRequiredViewAsType(source, R.id.tvInfoTrusted, "field 'mTvInfoTrusted'", TextView.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldetec.whitelabelandroid.view.ui.profile.twoauth;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.jwk.RSAKey;
 import com.zaldetec.whitelabelandroid.api.model.response.Account2FAInfo;
 import com.zaldetec.whitelabelandroid.api.model.response.ChallengeResponse;
 import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
@@ -13,10 +14,11 @@ import com.zaldetec.whitelabelandroid.network.errors.ViewErrorCompletableObserve
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
-import d.g.j.d_2;
+import androidx.core.util.Pair;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.ParseException;
 
@@ -40,49 +42,49 @@ public class TwoFactorPresenter extends BasePresenter2<TwoFactorPresenter.TwoFac
 
         // The account 2FA info and the master-device flag are loaded together, and the result
         // arrives only after both requests succeed.
-        Single<d_2<OptionalValue<Account2FAInfo>, Boolean>> combined = Single.a(
+        Single<Pair<OptionalValue<Account2FAInfo>, Boolean>> combined = Single.zip(
                 twoFactorUseCase.getAccount2FAInfo(),
                 twoFactorUseCase.isMasterDeviceEnabled(),
-                d_2::a)
-                .a(io.reactivex.n.b.a.a());
+                Pair::create)
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorDisposableObserver o = RxCallbacks.singleWithError(this, view, info -> {
+        ViewErrorDisposableObserver<Pair<OptionalValue<Account2FAInfo>, Boolean>> o = RxCallbacks.singleWithError(this, view, info -> {
             // The enabled state needs the info to be present and also enabled; a missing info
             // value falls back to the initial state.
-            if (info.a.isPresent() && info.a.get().getEnabled()) {
-                view.showEnabledState(info.b, info.a.get().getDeviceName());
+            if (info.first.isPresent() && info.first.get().getEnabled()) {
+                view.showEnabledState(info.second, info.first.get().getDeviceName());
             } else {
                 view.showInitialState();
             }
         }, view::showError8);
-        combined.c(o);
+        combined.subscribe(o);
         addDisposable(o);
     }
 
     void verifyEnabled() {
         Single<Boolean> enabledSingle = twoFactorUseCase.isMasterDeviceEnabled()
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // If this device is not the master, a null throwable is passed to showThrowable and no
         // challenge is requested.
-        ViewErrorDisposableObserver o = RxCallbacks.singleWithError(this, view, isEnabled -> {
+        ViewErrorDisposableObserver<Boolean> o = RxCallbacks.singleWithError(this, view, isEnabled -> {
             if (isEnabled) {
                 loadChallenge();
             } else {
                 view.showThrowable(null);
             }
         }, view::showThrowable);
-        enabledSingle.c(o);
+        enabledSingle.subscribe(o);
         addDisposable(o);
     }
 
     private void loadChallenge() {
         Single<ChallengeResponse> single = twoFactorUseCase.getChallengeResponse()
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Errors here use the default handling, because only a success callback is passed.
-        ViewErrorDisposableObserver o = RxCallbacks.single(this, view, response -> submitChallenge(response.getAction()));
-        single.c(o);
+        ViewErrorDisposableObserver<ChallengeResponse> o = RxCallbacks.single(this, view, response -> submitChallenge(response.getAction()));
+        single.subscribe(o);
         addDisposable(o);
     }
 
@@ -91,36 +93,36 @@ public class TwoFactorPresenter extends BasePresenter2<TwoFactorPresenter.TwoFac
         String signee = "";
         try {
             // The stored user secret must be present, or get() fails before the token is signed.
-            signee = TokenUtils.createJwt(com.nimbusds.jose.o.g_2.b(secureStorage.getUserSecret().get()), "action", action);
+            signee = TokenUtils.createJwt(RSAKey.parse(secureStorage.getUserSecret().get()), "action", action);
         } catch (JOSEException | ParseException e) {
             e.printStackTrace();
         }
         Single<String> single = twoFactorUseCase.requestOtp(action, signee)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The string returned by requestOtp is passed to confirmSetup as the auth code.
         ViewErrorDisposableObserver o = RxCallbacks.singleWithError(this, view, this::confirmSetup, view::showThrowable);
-        single.c(o);
+        single.subscribe(o);
         addDisposable(o);
     }
 
     void enableTwoFactor() {
         Completable completable = twoFactorUseCase.startAppEnrollment()
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorCompletableObserver o = RxCallbacks.completableWithError(this, view, () -> view.showSetupComplete(), view::showError8);
-        completable.c(o);
+        completable.subscribe(o);
         addDisposable(o);
     }
 
 
     private void confirmSetup(String authCode) {
         Completable o = twoFactorUseCase.enableWithToken(authCode)
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this, view, view::showSetupState,
                 view::showThrowable);
-        o.c(observer);
+        o.subscribe(observer);
 
         addDisposable(observer);
     }

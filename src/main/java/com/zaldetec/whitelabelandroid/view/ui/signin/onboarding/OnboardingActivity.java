@@ -20,13 +20,13 @@ import com.zaldetec.whitelabelandroid.view.base.BaseActivity;
 @ScopeVersion(R.layout.activity_welcome)
 public class OnboardingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.vpOnboarding)
     ViewPager mVpOnboarding;
-    @BindView
+    @BindView(R.id.tvNext)
     TextView mTvNext;
-    @BindView
+    @BindView(R.id.tvSkip)
     TextView mTvSkip;
-    @BindView
+    @BindView(R.id.pageIndicatorView)
     PageIndicatorView mPageIndicatorView;
 
     @Override

@@ -23,4 +23,8 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         target.mPageIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field \'mPageIndicatorView\'", PageIndicatorView.class);
         target.mTvNext = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNext, "field \'mTvNext\'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

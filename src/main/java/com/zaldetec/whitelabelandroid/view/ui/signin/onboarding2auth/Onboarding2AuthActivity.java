@@ -19,13 +19,13 @@ public class Onboarding2AuthActivity extends BaseActivity {
 
     // region Instance Variables
 
-    @BindView
+    @BindView(R.id.vpOnboarding)
     ViewPager mVpOnboarding;
-    @BindView
+    @BindView(R.id.tvNext)
     TextView mTvNext;
-    @BindView
+    @BindView(R.id.tvSkip)
     TextView mTvSkip;
-    @BindView
+    @BindView(R.id.pageIndicatorView)
     PageIndicatorView mPageIndicatorView;
 
     // endregion

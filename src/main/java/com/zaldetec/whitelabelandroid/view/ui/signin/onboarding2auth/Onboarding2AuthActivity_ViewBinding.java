@@ -34,4 +34,8 @@ public class Onboarding2AuthActivity_ViewBinding implements Unbinder {
                                "field \'mTvNext\'",
                                TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

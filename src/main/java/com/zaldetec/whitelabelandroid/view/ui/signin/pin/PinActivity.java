@@ -51,10 +51,10 @@ public class PinActivity extends OtpActivity<PinPresenter>
 
     public RequestOptions requestOptions;
 
-    @BindView
+    @BindView(R.id.flBackground)
     FrameLayout flBackground;
 
-    @BindView
+    @BindView(R.id.pcvPinPad)
     PinCodeView mPcvPinPad;
 
     private FingerprintHelper fingerprintHelper;
@@ -76,9 +76,9 @@ public class PinActivity extends OtpActivity<PinPresenter>
         // that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !TestEnvironment.isRobolectric()) {
             try {
-                FingerprintHelper.Builder2 builder = new FingerprintHelper.Builder2(this);
+                FingerprintHelper.Builder builder = new FingerprintHelper.Builder(this);
                 builder.setCallback(this);
-                fingerprintHelper = builder.build2();
+                fingerprintHelper = builder.build();
             } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException
                     | InvalidAlgorithmParameterException | ProviderException e) {
                 // A keystore failure leaves fingerprintHelper null, but the dialog below is still
@@ -128,7 +128,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (fingerprintHelper != null) {
                 // Authentication is restarted with a flag saying whether the dialog was already on
-                // screen, so the flag is false on first resume before showFingerprintDialog runs.
+                // screen, so the flag is false on first resume before onReady runs.
                 boolean canUseFingerprint = fingerprintDialog != null && fingerprintDialog.isShowing();
                 fingerprintHelper.startAuthentication(canUseFingerprint);
             }
@@ -159,7 +159,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvForgot)
     public void onForgotClick() {
         ActivityNavigator.startLogin(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
@@ -175,7 +175,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
     }
 
     @Override
-    public void showError2(CharSequence error) {
+    public void showError(CharSequence error) {
         updateFingerprintState(R.drawable.ic_close_circle_red_32dp, error, R.color.red);
     }
 
@@ -194,7 +194,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
         // The status views exist only once the fingerprint dialog has been inflated in onCreate.
         fingerprintStatus.setImageDrawable(ContextCompat.getDrawable(this, icon));
         fingerprintMessage.setText(text);
-        fingerprintMessage.setTextColor(ContextCompat.a(this, color));
+        fingerprintMessage.setTextColor(ContextCompat.getColor(this, color));
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
     }
 
     @Override
-    public void showFingerprintDialog() {
+    public void onReady() {
         // The 200 ms delay lets the screen settle before the dialog appears; fingerprintDialog is
         // null below API 23 or under Robolectric.
         postDelayed(() -> fingerprintDialog.show(), 200);
@@ -240,33 +240,33 @@ public class PinActivity extends OtpActivity<PinPresenter>
 
     @Override
     public void showPinPad(String pinFromBankUrl) {
-        // The pad is filled with the given PIN and left disabled until enableFingerprint turns it
-        // on.
-        mPcvPinPad.setPinLength(0);
-        mPcvPinPad.setPin(pinFromBankUrl);
-        mPcvPinPad.setPadEnabled(false);
+        // The pad checks entries against the given PIN; its fingerprint key stays hidden until
+        // enableFingerprint shows it.
+        mPcvPinPad.setMode(0);
+        mPcvPinPad.setExpectedPin(pinFromBankUrl);
+        mPcvPinPad.setFingerprintVisible(false);
         mPcvPinPad.setListener(new PinCodeListener() {
             @Override
-            public void onKeyPressed(int keyCode) {
-                super.onKeyPressed(keyCode);
+            public void onWrongPin(int keyCode) {
+                super.onWrongPin(keyCode);
                 PinActivity.this.handleKeyCode(keyCode);
             }
 
             @Override
-            public void onPinComplete() {
-                super.onPinComplete();
+            public void onPinCorrect() {
+                super.onPinCorrect();
                 PinActivity.this.getPresenter().loadVerificationStatus();
             }
 
             @Override
             public void onFingerprintRequested() {
                 super.onFingerprintRequested();
-                // Without an available sensor the pad is disabled again and an error is shown
-                // instead of prompting.
+                // Without an available sensor the fingerprint key is hidden again and an error is
+                // shown instead of prompting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fingerprintHelper != null && fingerprintHelper.isFingerprintAvailable()) {
                     fingerprintHelper.authenticate();
                 } else {
-                    mPcvPinPad.setPadEnabled(false);
+                    mPcvPinPad.setFingerprintVisible(false);
                     showError(getString(R.string.fingerprint_not_available_error));
                 }
             }
@@ -289,12 +289,12 @@ public class PinActivity extends OtpActivity<PinPresenter>
         // The OTP path runs when the body is empty and no OTP is showing, or when no body could be
         // read at all.
         if ((ErrorHandler.isEmptyErrorBody(body) && !isOtpShowing()) || body.equals("")) {
-            if (getOtpView() != null && getOtpView().isDisplayed()) {
+            if (getOtpView() != null && getOtpView().isOtpLoading()) {
                 final String defaultMessage = ErrorHandler.getErrorMessageFromBody(body, getApplicationContext(), false, error);
                 // While the OTP view is up, a 401 is shown inside it as a wrong code; any other
                 // error closes it after the message.
                 if (error.getMessage().contains("HTTP 401 Unauthorized")) {
-                    getOtpView().showOtpError(defaultMessage);
+                    getOtpView().showAttemptsLimit(defaultMessage);
                 } else {
                     showMessageWithAction(defaultMessage, () -> setOtpShowing(false));
                 }
@@ -307,9 +307,9 @@ public class PinActivity extends OtpActivity<PinPresenter>
             this.setupKeyboardListener();
 
             String otpData = ErrorHandler.parseErrorMessage(body);
-            getOtpView().setOtpMessage(otpData);
-            getOtpView().setOnConfirmClickListener(v -> {
-                if (getOtpView().isDisplayed()) {
+            getOtpView().setResendTarget(otpData);
+            getOtpView().setConfirmListener(v -> {
+                if (getOtpView().isOtpLoading()) {
                     setOtpShowing(false);
                 } else {
                     setOtpShowing(true);
@@ -334,7 +334,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
                 // These checks match text in the server message, so changes to the wording change
                 // which branch runs.
                 if (defaultMessage.contains("attempts")) {
-                    getOtpView().showOtpError(defaultMessage);
+                    getOtpView().showAttemptsLimit(defaultMessage);
                 } else if (defaultMessage.contains("soon")) {
                     showTitledMessageWithAction(R.string.text_title_api_error, defaultMessage, () -> this.setOtpShowing(false));
                 } else {
@@ -345,6 +345,14 @@ public class PinActivity extends OtpActivity<PinPresenter>
                 showMessageWithAction(defaultMessage, this::usePassword);
             }
         }
+    }
+
+    /**
+     * Called by the OTP screen when the sign-in code is cancelled, before it opens the password
+     * login.
+     */
+    public void onOtpCancelled() {
+        setOtpShowing(false);
     }
 
     public void usePassword() {
@@ -366,18 +374,19 @@ public class PinActivity extends OtpActivity<PinPresenter>
         if (getOtpView() != null) {
             // The fragment pop runs only when an OTP view exists, so a login without OTP leaves
             // the back stack alone.
-            getSupportFragmentManager().d();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public void enableFingerprint() {
-        mPcvPinPad.setPadEnabled(true);
+        mPcvPinPad.setFingerprintVisible(true);
         mPcvPinPad.onFingerprintClicked();
     }
 
     private void handleKeyCode(int keyCode) {
-        // Key code 10 on the pad resumes enrollment; on failure the PIN error dialog is shown.
+        // The tenth wrong PIN on the pad resumes enrollment; on success the PIN error dialog is
+        // shown.
         if (keyCode == 10) {
             getPresenter().resumeEnrollment();
         }

@@ -23,9 +23,9 @@ public class PinActivity_ViewBinding implements Unbinder {
     }
 
     public PinActivity_ViewBinding(PinActivity target, View source) {
-        target.mPcvPinPad = Utils.b(source, R.id.pcvPinPad, "field 'mPcvPinPad'", PinCodeView.class);
-        target.flBackground = Utils.b(source, R.id.flBackground, "field 'flBackground'", FrameLayout.class);
-        View view = Utils.a(source, R.id.tvForgot, "method 'onForgotClick'");
+        target.mPcvPinPad = Utils.findRequiredViewAsType(source, R.id.pcvPinPad, "field 'mPcvPinPad'", PinCodeView.class);
+        target.flBackground = Utils.findRequiredViewAsType(source, R.id.flBackground, "field 'flBackground'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.tvForgot, "method 'onForgotClick'");
         // The debouncing listener drops repeated quick taps, so one tap starts the login screen
         // only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,8 +5,8 @@ import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
 import com.zaldetec.whitelabelandroid.util.Triple;
 import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorCompletableObserver;
+import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorObserver;
-import com.zaldetec.whitelabelandroid.util.errors.ViewErrorSingleObserver;
 import com.zaldetec.whitelabelandroid.presenter.MvpView;
 import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
@@ -38,8 +38,8 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
         // The PIN pad is filled only after the OTP stream emits; an error shows the not-found
         // dialog.
         Observable<String> observable = twoFactorUseCase.observeOtp()
-                .a(AndroidSchedulers.mainThread());
-        ViewErrorObserver observer = RxCallbacks.maybeWithError(this,
+                .observeOn(AndroidSchedulers.mainThread());
+        ViewErrorObserver<String> observer = RxCallbacks.maybeWithError(this,
                 view,
                 (String pin) -> {
                     view.showPinPad(pin);
@@ -48,79 +48,79 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                     checkFingerprint(view);
                 },
                 throwable -> view.showPinNotFound());
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void checkFingerprint(PinPresenter.PinView view) {
         Single<Boolean> single = twoFactorUseCase.isTwoFactorSetUp()
-                .a(AndroidSchedulers.mainThread());
-        ViewErrorSingleObserver observer = RxCallbacks.single(this, view, (Boolean isSetUp) -> {
+                .observeOn(AndroidSchedulers.mainThread());
+        ViewErrorDisposableObserver<Boolean> observer = RxCallbacks.single(this, view, (Boolean isSetUp) -> {
             if (isSetUp) {
                 view.enableFingerprint();
             }
         });
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void resumeEnrollment() {
         Completable completable = twoFactorUseCase.resumeEnrollment()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         ViewErrorCompletableObserver observer = RxCallbacks.completable(this,
                 view,
                 ((PinView) view)::showPinErrorDialog);
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void loadVerificationStatus() {
         Single<Triple<Boolean, Boolean, Boolean>> single = profileInteractor.getLocalVerificationStatus()
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
-        ViewErrorSingleObserver observer = RxCallbacks.singleWithError(this,
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
+        ViewErrorDisposableObserver<Triple<Boolean, Boolean, Boolean>> observer = RxCallbacks.singleWithError(this,
                 view,
                 (Triple<Boolean, Boolean, Boolean> statuses) -> ((PinView) view).navigateAfterPin(statuses.first, statuses.second, statuses.third),
                 throwable -> ((PinView) view).handleError(throwable));
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void disableTwoFactor() {
         Completable completable = twoFactorUseCase.disableTwoFactor()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // After two-factor is disabled the stored login runs again; a failure here is ignored.
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this,
                 view,
                 this::loginWithStoredCredentials,
                 throwable -> {
                 });
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void reauthenticate() {
         Completable completable = twoFactorUseCase.reauthenticate()
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this,
                 view,
                 () -> {
                 },
                 throwable -> ((PinView) view).handleError(throwable));
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 
     void loginWithStoredCredentials() {
         Completable completable = twoFactorUseCase.loginWithStoredCredentials()
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> attachListener(ignored -> ((PinView) view).hideBackground()));
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this,
                 view,
                 () -> ((PinView) view).popFragment(),
                 throwable -> ((PinView) view).handleError(throwable));
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
 

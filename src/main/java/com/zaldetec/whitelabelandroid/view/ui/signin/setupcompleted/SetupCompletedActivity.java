@@ -25,9 +25,9 @@ import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity;
 public class SetupCompletedActivity extends AbsToolbarActivity<SetupCompletedPresenter>
         implements SetupCompletedPresenter.View2 {
 
-    @BindView
+    @BindView(R.id.bGotIt)
     Button mBGotIt;
-    @BindView
+    @BindView(R.id.ivStatus)
     LottieAnimationView mIvStatus;
 
     @Override
@@ -57,7 +57,7 @@ public class SetupCompletedActivity extends AbsToolbarActivity<SetupCompletedPre
         super.onCreate(savedInstanceState);
         // The call on the animation view is delayed by the platform's long animation time so that
         // it runs after the screen's own entry transition.
-        postDelayed(mIvStatus::c, getResources()
+        postDelayed(mIvStatus::playAnimation, getResources()
                 .getInteger(android.R.integer.config_longAnimTime));
     }
 }

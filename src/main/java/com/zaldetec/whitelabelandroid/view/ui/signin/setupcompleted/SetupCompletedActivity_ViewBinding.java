@@ -21,7 +21,7 @@ public class SetupCompletedActivity_ViewBinding extends AbsToolbarActivity_ViewB
     public SetupCompletedActivity_ViewBinding(SetupCompletedActivity activity, View source) {
         super(activity, source);
 
-        activity.mBGotIt = Utils.b(source, R.id.bGotIt, "field 'mBGotIt'", Button.class);
-        activity.mIvStatus = Utils.b(source, R.id.ivStatus, "field 'mIvStatus'", LottieAnimationView.class);
+        activity.mBGotIt = Utils.findRequiredViewAsType(source, R.id.bGotIt, "field 'mBGotIt'", Button.class);
+        activity.mIvStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'mIvStatus'", LottieAnimationView.class);
     }
 }

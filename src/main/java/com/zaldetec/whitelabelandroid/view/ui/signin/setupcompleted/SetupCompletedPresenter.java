@@ -22,12 +22,12 @@ public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresen
     }
 
     @Override
-    public void onViewAttached(View2 view) {
-        super.onViewAttached(view);
+    public void attachView(View2 view) {
+        super.attachView(view);
 
         // Results are delivered on the main thread because the callback touches views.
         Single<Triple<Boolean, Boolean, Boolean>> single = repository.getVerificationStatus()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<Triple<Boolean, Boolean, Boolean>> observer =
                 RxCallbacks.single(this, view,
@@ -36,7 +36,7 @@ public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresen
                                 verificationStatus.second,
                                 verificationStatus.third));
 
-        single.c(observer);
+        single.subscribe(observer);
 
         // Registering the observer lets the base presenter dispose of it, so a late result does
         // not reach a view that has gone.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class PaymentListingActivity_ViewBinding extends AbsToolbarActivity_ViewB
   public PaymentListingActivity_ViewBinding(PaymentListingActivity target, View source) {
     super(target, source);
     
-    target.mRvTransactionInfo = c_2.b(source, R.id.rvTransactionInfo, "field 'mRvTransactionInfo'",
+    target.mRvTransactionInfo = Utils.findRequiredViewAsType(source, R.id.rvTransactionInfo, "field 'mRvTransactionInfo'",
         RecyclerView.class);
   }
 }

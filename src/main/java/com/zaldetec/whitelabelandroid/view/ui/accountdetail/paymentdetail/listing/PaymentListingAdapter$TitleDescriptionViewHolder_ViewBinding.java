@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zaldetec.whitelabelandroid.R;
 
@@ -15,9 +15,11 @@ public class PaymentListingAdapter$TitleDescriptionViewHolder_ViewBinding implem
   
   public PaymentListingAdapter$TitleDescriptionViewHolder_ViewBinding(
       PaymentListingAdapter.TitleDescriptionViewHolder target, View source) {
-    target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'",
         TextView.class);
-    target.tvDescription = c_2.b(source, R.id.tvDescription, "field 'tvDescription'",
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'",
         TextView.class);
   }
+
+  public void unbind() {}
 }

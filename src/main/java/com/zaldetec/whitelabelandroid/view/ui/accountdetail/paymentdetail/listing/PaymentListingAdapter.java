@@ -25,7 +25,7 @@ public class PaymentListingAdapter
   }
   
   @Override
-  public TitleDescriptionViewHolder createViewHolder(View view, int type) {
+  public TitleDescriptionViewHolder createItemViewHolder(View view, int type) {
     return new TitleDescriptionViewHolder(view);
   }
   

@@ -188,7 +188,7 @@ public class AccountPaymentActivity extends BasePaymentActivity<AccountPaymentPr
     }
 
     @Override
-    public void showBalance(Balance balance) {
+    public void retryWithBalance(Balance balance) {
         mPaymentView.setBalance(balance);
         mPaymentView.clearFocus();
     }
@@ -199,13 +199,13 @@ public class AccountPaymentActivity extends BasePaymentActivity<AccountPaymentPr
 
         setTitle(R.string.between_your_accs);
 
-        ViewUtils.setDebouncedOnClickListener(mSlPaymentFrom, () ->
+        ViewUtils.setDebouncedClickListener(mSlPaymentFrom, () ->
                 openAccountSelector(REQUEST_SOURCE));
 
-        ViewUtils.setDebouncedOnClickListener(mSlPaymentTo, () ->
+        ViewUtils.setDebouncedClickListener(mSlPaymentTo, () ->
                 openAccountSelector(REQUEST_DESTINATION));
 
-        ViewUtils.setDebouncedOnClickListener(mBtnSendPayment, this::submitPayment);
+        ViewUtils.setDebouncedClickListener(mBtnSendPayment, this::submitPayment);
 
         mPaymentView.addAmountWatcher(new AmountTextWatcher(this));
 
@@ -322,7 +322,7 @@ public class AccountPaymentActivity extends BasePaymentActivity<AccountPaymentPr
             updateCurrencyCodes();
             updateSendButtonState();
 
-            super.onSourceAccountSelected(account);
+            super.onAccountSelected(account);
             return;
         }
 
@@ -332,7 +332,7 @@ public class AccountPaymentActivity extends BasePaymentActivity<AccountPaymentPr
         layout.showFilledData();
 
         updateSendButtonState();
-        super.onSourceAccountSelected(account);
+        super.onAccountSelected(account);
     }
 
 }

@@ -52,11 +52,11 @@ public class AccountPaymentPresenter extends BasePaymentPresenter<AccountPayment
      */
     void validateTransfer() {
         Single<ValidateTransferResponse> observable = transfersRepository.validateAccountsTransfer(view.buildTransaction())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<ValidateTransferResponse> observer = RxCallbacks.singleWithError(this, view, this::handleValidation, view::onPaymentFailure);
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -98,7 +98,7 @@ public class AccountPaymentPresenter extends BasePaymentPresenter<AccountPayment
 
         Observable<Pair<Long, Integer>> observable = transfersRepository
                 .submitAccountsTransfer(view.buildTransaction())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The pair's first and second values are passed straight to onChallengeTypeSelected.
         ViewErrorObserver<Pair<Long, Integer>> observer = RxCallbacks.maybeWithError(
@@ -106,21 +106,21 @@ public class AccountPaymentPresenter extends BasePaymentPresenter<AccountPayment
                 view::onPaymentError
         );
 
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
     @Override
     public void requestChallenge(long accountId, String challenge) {
         Single<ChallengeResponse> observable = transfersRepository.requestAccountChallenge(accountId, challenge)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<ChallengeResponse> observer = RxCallbacks.singleWithError(
                 this, view, response -> view.onChallengeResponse(response, accountId),
                 view::showThrowable
         );
 
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -134,12 +134,12 @@ public class AccountPaymentPresenter extends BasePaymentPresenter<AccountPayment
 
         Completable observable = transfersRepository
                 .payAccount(id, challenge, skip)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this, view, view::onPaymentConfirmed,
                 error -> view.onChallengeError(id, error));
 
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -155,10 +155,10 @@ public class AccountPaymentPresenter extends BasePaymentPresenter<AccountPayment
         attachListener(attached -> {
             if (!view.isPaymentPending()) {
                 Observable<? extends CustomerAccount> account = accountsRepository.getMasterAccount()
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
 
-                ViewErrorObserver<CustomerAccount> observer = RxCallbacks.maybe(this, view, view::onAccountSelected);
-                account.c(observer);
+                ViewErrorObserver<CustomerAccount> observer = RxCallbacks.maybe(this, view, view::onSourceAccountSelected);
+                account.subscribe(observer);
                 addDisposable(observer);
             }
         });

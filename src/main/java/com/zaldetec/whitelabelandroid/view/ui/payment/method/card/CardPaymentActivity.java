@@ -119,14 +119,14 @@ public class CardPaymentActivity extends BasePaymentActivity<CardPaymentPresente
     setTitle(R.string.card_top_up);
 
     // 101 is the request code passed to the account filter screen.
-    ViewUtils.setDebouncedOnClickListener(mSlPaymentFrom, () -> {
+    ViewUtils.setDebouncedClickListener(mSlPaymentFrom, () -> {
       ActivityNavigator.startAccountSourceFilter(this, 101, true);
     });
 
-    ViewUtils.setDebouncedOnClickListener(mSlPaymentTo, () -> {
-      ActivityNavigator.startAccountPayment(this);
+    ViewUtils.setDebouncedClickListener(mSlPaymentTo, () -> {
+      ActivityNavigator.startCardSource(this);
     });
-    ViewUtils.setDebouncedOnClickListener(mBtnSendPayment, this::sendPayment);
+    ViewUtils.setDebouncedClickListener(mBtnSendPayment, this::sendPayment);
 
     // Two watchers on the same amount field: one refreshes the send button, the other runs the
     // balance check.

@@ -3,7 +3,7 @@ package com.zaldetec.whitelabelandroid.view.ui.payment.method.card;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
@@ -16,10 +16,10 @@ public class CardPaymentActivity_ViewBinding extends AbsToolbarActivity_ViewBind
   public CardPaymentActivity_ViewBinding(CardPaymentActivity target, View source) {
     super(target, source);
 
-    target.mSlPaymentFrom = c_2.b(source, R.id.slPaymentFrom, "field 'mSlPaymentFrom'", SelectableSourceLayout.class);
-    target.mSlPaymentTo = c_2.b(source, R.id.slPaymentTo, "field 'mSlPaymentTo'", SelectableSourceLayout.class);
-    target.mPaymentView = c_2.b(source, R.id.paymentView, "field 'mPaymentView'", PaymentAmountView.class);
-    target.mTilDescription = c_2.b(source, R.id.tilDescription, "field 'mTilDescription'", TextInputLayout.class);
-    target.mBtnSendPayment = c_2.b(source, R.id.btnSendPayment, "field 'mBtnSendPayment'", Button.class);
+    target.mSlPaymentFrom = Utils.findRequiredViewAsType(source, R.id.slPaymentFrom, "field 'mSlPaymentFrom'", SelectableSourceLayout.class);
+    target.mSlPaymentTo = Utils.findRequiredViewAsType(source, R.id.slPaymentTo, "field 'mSlPaymentTo'", SelectableSourceLayout.class);
+    target.mPaymentView = Utils.findRequiredViewAsType(source, R.id.paymentView, "field 'mPaymentView'", PaymentAmountView.class);
+    target.mTilDescription = Utils.findRequiredViewAsType(source, R.id.tilDescription, "field 'mTilDescription'", TextInputLayout.class);
+    target.mBtnSendPayment = Utils.findRequiredViewAsType(source, R.id.btnSendPayment, "field 'mBtnSendPayment'", Button.class);
   }
 }

@@ -12,11 +12,14 @@ import com.zaldetec.whitelabelandroid.payment.transfer.PaymentView;
 import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorCompletableObserver;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorObserver;
-import com.zaldetec.whitelabelandroid.util.rx.ViewErrorSingleObserver;
+import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
+
+import androidx.core.util.Pair;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -48,19 +51,19 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
    * master account only if the view has none, so a chosen account survives rebinding.
    */
   private void loadSourceAccount() {
-    runPendingActions(ignoredAction -> {
+    attachListener(ignoredAction -> {
       if (!view.isPaymentPending()) {
         Observable<? extends CustomerAccount> observable = accountRepository.getMasterAccount()
-            .a(io.reactivex.n.b.a.a());
+            .observeOn(AndroidSchedulers.mainThread());
         ViewErrorObserver observer = RxCallbacks.maybe(this, view, view::onSourceAccountSelected);
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposable((Disposable) observer);
       }
     });
   }
 
   @Override
-  public void resetPaymentState() {
+  public void runPendingActions() {
     //nothing
   }
 
@@ -73,10 +76,10 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
 
   @Override public void requestChallenge(long applicationId, String executionId) {
     Single<ChallengeResponse> single = transferRepository.requestCardChallenge(applicationId, executionId)
-        .a(io.reactivex.n.b.a.a());
-    ViewErrorSingleObserver observer = RxCallbacks.singleWithError(this, view,
+        .observeOn(AndroidSchedulers.mainThread());
+    ViewErrorDisposableObserver<ChallengeResponse> observer = RxCallbacks.singleWithError(this, view,
         (ChallengeResponse response) -> view.onChallengeResponse(response, applicationId), view::showThrowable);
-    single.c(observer);
+    single.subscribe(observer);
     addDisposable((Disposable) observer);
   }
 
@@ -84,25 +87,25 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
     // Earlier subscriptions, including a still-running account load, are disposed so a late result
     // cannot override the submission.
     disposeDisposables();
-    Observable<d.g.j.d_2<Long, Integer>> observable = transferRepository.submitCardTransfer(view.buildCardTransaction())
-        .a(io.reactivex.n.b.a.a());
+    Observable<Pair<Long, Integer>> observable = transferRepository.submitCardTransfer(view.buildCardTransaction())
+        .observeOn(AndroidSchedulers.mainThread());
     ViewErrorObserver observer = RxCallbacks.maybeWithError(this, view,
-        (d.g.j.d_2<Long, Integer> challenge) -> view.onChallengeTypeSelected(challenge.a, challenge.b),
+        (Pair<Long, Integer> challenge) -> view.onChallengeTypeSelected(challenge.first, challenge.second),
         view::onPaymentError);
-    observable.c(observer);
+    observable.subscribe(observer);
     addDisposable((Disposable) observer);
   }
 
-  @Override public void confirmPayment(long applicationId, String callbackId, boolean isLeaveScreen) {
+  @Override public void submitPayment(long applicationId, String callbackId, boolean isLeaveScreen) {
     // The validation UI is dismissed before the call starts. A failure reports the application id
     // so the challenge can be handled again.
     view.onValidationDismissed();
     Completable completable = transferRepository.payCard(applicationId, callbackId, isLeaveScreen)
-        .a(io.reactivex.n.b.a.a());
+        .observeOn(AndroidSchedulers.mainThread());
     ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this, view, view::onPaymentConfirmed, (e) -> {
       view.onChallengeError(applicationId, e);
     });
-    completable.c(observer);
+    completable.subscribe(observer);
     addDisposable((Disposable) observer);
   }
 }

@@ -21,6 +21,7 @@ import com.zaldetec.whitelabelandroid.network.errors.ViewErrorObserver;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -45,9 +46,9 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
     @Override public void runPendingActions() {
         // Re-confirms the transfer built from the current view state; success has no extra action.
         Completable completable = transferRepository.confirmExternalTransfer(view.buildTransaction())
-                .a(io.reactivex.n.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this, view, () -> {}, view::onPaymentError);
-        completable.c(observer);
+        completable.subscribe(observer);
         addDisposableWhenAttached(observer);
     }
 
@@ -55,9 +56,9 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
         super.bindView(view);
 
         // The currency list is loaded each time a view is bound.
-        Single<List<String>> single = symbolRepository.getCountryNames().a(io.reactivex.n.b.a.a());
+        Single<List<String>> single = symbolRepository.getCountryNames().observeOn(AndroidSchedulers.mainThread());
         ViewErrorDisposableObserver disposable = RxCallbacks.single(this, view, view::setCurrencyList);
-        single.c(disposable);
+        single.subscribe(disposable);
         addDisposableWhenAttached(disposable);
 
         loadAccount();
@@ -68,10 +69,10 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
             // Skipped when the user already picked an account, so a later bind does not replace
             // the selection.
             if(!view.isPaymentPending()) { // Only load an account when none is selected yet
-                Observable<? extends CustomerAccount> observable = accountRepository.getMasterAccount().a(io.reactivex.n.b.a.a());
+                Observable<? extends CustomerAccount> observable = accountRepository.getMasterAccount().observeOn(AndroidSchedulers.mainThread());
 
                 ViewErrorObserver disposable = RxCallbacks.maybe(this, view, view::onSourceAccountSelected);
-                observable.c(disposable);
+                observable.subscribe(disposable);
                 addDisposable(disposable);
             }
         });
@@ -90,20 +91,20 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
         // confirmations.
         disposeDisposables();
 
-        Observable<Pair<TransferCreationResult, Integer>> observable = transferRepository.submitExternalTransfer(view.buildTransaction()).a(io.reactivex.n.b.a.a());
+        Observable<Pair<TransferCreationResult, Integer>> observable = transferRepository.submitExternalTransfer(view.buildTransaction()).observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorObserver disposable = RxCallbacks.maybeWithError(this, view,
+        ViewErrorObserver<Pair<TransferCreationResult, Integer>> disposable = RxCallbacks.maybeWithError(this, view,
                 p -> view.openConfirmation(p.first.getId(), p.first.isDocumentsMandatory(), p.second),
                 view::onPaymentError);
-        observable.c(disposable);
+        observable.subscribe(disposable);
         addDisposableWhenAttached(disposable);
     }
 
     @Override public void requestChallenge(long objectId, String securityResponse) {
-        Single<ChallengeResponse> observable = transferRepository.requestExternalChallenge(objectId, securityResponse).a(io.reactivex.n.b.a.a());
-        ViewErrorDisposableObserver disposable = RxCallbacks.singleWithError(this, view,
+        Single<ChallengeResponse> observable = transferRepository.requestExternalChallenge(objectId, securityResponse).observeOn(AndroidSchedulers.mainThread());
+        ViewErrorDisposableObserver<ChallengeResponse> disposable = RxCallbacks.singleWithError(this, view,
                 (p) -> view.onChallengeResponse(p, objectId), view::showThrowable);
-        observable.c(disposable);
+        observable.subscribe(disposable);
         addDisposable(disposable);
     }
 
@@ -111,12 +112,12 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
         // The validation UI is dismissed before the payment call, so errors show without it.
         this.view.onValidationDismissed();
 
-        Completable observable = transferRepository.payExternal(objectId, securityResponse, skipGPS).a(io.reactivex.n.b.a.a());
+        Completable observable = transferRepository.payExternal(objectId, securityResponse, skipGPS).observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this, view,
                 view::onPaymentConfirmed,
                 (p) -> this.view.onChallengeError(objectId, p));
-        observable.c(observer);
+        observable.subscribe(observer);
         addDisposableWhenAttached(observer);
     }
 }

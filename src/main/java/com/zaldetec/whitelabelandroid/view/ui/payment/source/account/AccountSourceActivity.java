@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.data.pojo.CustomerAccount;
 import com.zaldetec.whitelabelandroid.util.ActivityHelper;
-import com.zaldetec.whitelabelandroid.util.Task;
+import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.scope.ActivityScope;
 import com.zaldetec.whitelabelandroid.scope.ScopeVersion;
@@ -119,7 +119,7 @@ public class AccountSourceActivity extends AbsToolbarActivity<AccountSourcePrese
   }
 
   /**
-   * Stores the query before filtering because the adapter reads it back through get() while it
+   * Stores the query before filtering because the adapter reads it back through getValue() while it
    * filters.
    */
   public boolean onQueryChanged(String query) {
@@ -129,7 +129,7 @@ public class AccountSourceActivity extends AbsToolbarActivity<AccountSourcePrese
   }
 
   @Override
-  public String get() {
+  public String getValue() {
     return searchQuery;
   }
 
@@ -169,7 +169,7 @@ public class AccountSourceActivity extends AbsToolbarActivity<AccountSourcePrese
   }
 
   @Override
-  public void runConditional(boolean is2faEnabled, Task on2faEnabled, Task on2faDisabled) {
+  public void runConditional(boolean is2faEnabled, Task2 on2faEnabled, Task2 on2faDisabled) {
     ConditionalRunner.runIf(this, is2faEnabled, on2faEnabled, on2faDisabled);
   }
 

@@ -56,7 +56,7 @@ public class AccountSourceAdapter
   }
 
   @Override
-  public SourceAccountViewHolder createViewHolder(View itemView, int viewType) {
+  public SourceAccountViewHolder createItemViewHolder(View itemView, int viewType) {
     return new SourceAccountViewHolder(itemView, selection);
   }
 
@@ -91,7 +91,7 @@ public class AccountSourceAdapter
     // Keeps the full list so applyFilter can filter it again when the query changes.
     accounts = items;
     // A null provider or an empty query shows all items unfiltered.
-    if (queryProvider == null || TextUtils.isEmpty(queryProvider.get())) {
+    if (queryProvider == null || TextUtils.isEmpty(queryProvider.getValue())) {
       super.setItems(items);
     } else {
       List<CustomerAccount> filtered = new ArrayList<>();

@@ -42,17 +42,17 @@ public class AccountSourcePresenter extends BaseAccessPresenter<AccountSourcePre
    */
   public void loadAccounts() {
     Single<? extends List<CustomerAccount>> single = accountRepository.getAccounts()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe((Consumer<Disposable>) disposable -> {
           // Loading callbacks go through attachListener and reach the view as onLoadEnd on
           // subscribe and onLoadStart afterwards.
           attachListener(host -> view.onLoadEnd());
-        }).a(() -> {
+        }).doFinally(() -> {
       attachListener(host -> view.onLoadStart());
     });
     // On success the result list is passed to showAccounts.
     ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showAccounts);
-    single.c(observer);
+    single.subscribe(observer);
     addDisposable((Disposable) observer);
   }
 

@@ -48,7 +48,7 @@ public class CardSourceActivity extends AbsToolbarActivity<CardSourcePresenter>
         // The activity registers itself as the selection listener, so a tap on any row ends this
         // screen.
         cardAdapter = new CardSourceAdapter();
-        cardAdapter.addListener(this);
+        cardAdapter.setSelectionListener(this);
 
         mRvCards.setLayoutManager(new LinearLayoutManager(this));
         mRvCards.setAdapter(cardAdapter);

@@ -19,9 +19,9 @@ public class CardSourceActivity_ViewBinding extends AbsToolbarActivity_ViewBindi
 
     // Each lookup takes the field name so that a missing view fails with a message naming the
     // field.
-    target.mRvCards = Utils.b(source, R.id.rvCards, "field 'mRvCards'", RecyclerView.class);
+    target.mRvCards = Utils.findRequiredViewAsType(source, R.id.rvCards, "field 'mRvCards'", RecyclerView.class);
     // The empty view is used only for its visibility, so it is bound as a plain View with no cast.
     target.mLCardEmptyView = Utils.findRequiredView(source, R.id.lCardEmptyView, "field 'mLCardEmptyView'");
-    target.mSrlHolderLayout = Utils.b(source, R.id.srlHolderLayout, "field 'mSrlHolderLayout'", SwipeRefreshLayout.class);
+    target.mSrlHolderLayout = Utils.findRequiredViewAsType(source, R.id.srlHolderLayout, "field 'mSrlHolderLayout'", SwipeRefreshLayout.class);
   }
 }

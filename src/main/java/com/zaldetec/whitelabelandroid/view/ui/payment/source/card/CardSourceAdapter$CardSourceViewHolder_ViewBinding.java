@@ -18,7 +18,7 @@ public class CardSourceAdapter$CardSourceViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mCardSourceView = Utils.b(source, R.id.csvSource, "field 'mCardSourceView'", CardSourceView.class);
+    target.mCardSourceView = Utils.findRequiredViewAsType(source, R.id.csvSource, "field 'mCardSourceView'", CardSourceView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.zaldetec.whitelabelandroid.view.widget.CardSourceView;
 public class CardSourceAdapter extends BaseSelectableAdapter<Card, CardSourceAdapter.CardSourceViewHolder> {
 
     @Override
-    public CardSourceViewHolder createViewHolder(View view, int viewType) {
+    public CardSourceViewHolder createItemViewHolder(View view, int viewType) {
         return new CardSourceViewHolder(view);
     }
 

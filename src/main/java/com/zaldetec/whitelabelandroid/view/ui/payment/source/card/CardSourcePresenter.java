@@ -38,14 +38,14 @@ public class CardSourcePresenter extends BasePresenter2<CardSourcePresenter.Card
     public void loadCards() {
         // Results are observed on the main thread because the callbacks touch views.
         Single<List<Card>> observable = cardRepository.getCards()
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Disposable>) (d) -> attachListener((v) -> view.onLoadEnd()))
-                .a(() -> attachListener((v) -> view.onLoadStart()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) (d) -> attachListener((v) -> view.onLoadEnd()))
+                .doFinally(() -> attachListener((v) -> view.onLoadStart()));
 
         // The observer also sends load errors to the view.
         ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showCards);
 
-        observable.c(observer);
+        observable.subscribe(observer);
         // Registering the observer lets the presenter dispose it with its other subscriptions,
         // which stops a finished load reaching a view that has gone.
         addDisposable(observer);

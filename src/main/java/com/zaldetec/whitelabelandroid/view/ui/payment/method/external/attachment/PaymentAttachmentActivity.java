@@ -43,6 +43,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 @FragmentScope
 @ServiceScope
 @ScopeLevel(R.menu.attachments_menu)
@@ -118,7 +120,7 @@ public class PaymentAttachmentActivity
     twoAuthType = getIntent().getIntExtra("key-two-auth", 0);
 
     // Debounced so repeated taps do not start several challenges for the same transfer.
-    ViewUtils.setDebouncedOnClickListener(mBtnConfirm, () -> onChallengeTypeSelected(getTransferId(), twoAuthType));
+    ViewUtils.setDebouncedClickListener(mBtnConfirm, () -> onChallengeTypeSelected(getTransferId(), twoAuthType));
   }
 
   @Override
@@ -165,7 +167,7 @@ public class PaymentAttachmentActivity
   public void showAttachmentTypes(List<AttachmentType> types) {
     // Returns early when the add item has no submenu, in which case types are not stored and
     // attachments are not loaded.
-    MenuItem addAttachmentMenuItem = inflateLayout().findItem(R.id.action_add_attachment);
+    MenuItem addAttachmentMenuItem = getOptionsMenu().findItem(R.id.action_add_attachment);
 
     if (!addAttachmentMenuItem.hasSubMenu()) {
       return;
@@ -184,9 +186,9 @@ public class PaymentAttachmentActivity
         pendingAttachmentType = type;
 
         if (StoragePermissions.isStoragePermissionGranted(this)) {
-          StoragePermissions.requestStoragePermission(this);
-        } else {
           IntentUtils.openFilePicker(this);
+        } else {
+          StoragePermissions.requestStoragePermission(this);
         }
         return true;
       });
@@ -280,7 +282,7 @@ public class PaymentAttachmentActivity
 
     onLoadEnd();
 
-    // The last argument accepts a file only if its lower-cased name is in the list and it is at
+    // The last argument accepts a file only if its lower-cased extension is in the list and it is at
     // most 5242880 bytes (5 × 1024 × 1024, i.e. 5 MiB).
     UriFileLoader.loadFile(this, uri, new UriFileLoader.FileLoadCallback() {
       @Override
@@ -290,7 +292,7 @@ public class PaymentAttachmentActivity
 
       @Override
       public void onError(Throwable throwable) {
-        k.a.a.b(throwable);
+        Timber.e(throwable);
         onLoadStart();
 
         // Files rejected by the check get a dedicated message; other failures go to the shared
@@ -301,7 +303,7 @@ public class PaymentAttachmentActivity
           ErrorHandler.handleError(throwable, PaymentAttachmentActivity.this);
         }
       }
-    }, (fileSize, fileName) -> SUPPORTED_EXTENSIONS.contains(fileName.toLowerCase())
+    }, (fileSize, fileExtension) -> SUPPORTED_EXTENSIONS.contains(fileExtension.toLowerCase())
                                && fileSize <= 5242880L);
   }
 

@@ -17,6 +17,8 @@ import com.zaldetec.whitelabelandroid.presenter.LoadingCallbacks;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +30,7 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
    * Holds the latest attachment list; loads, uploads and removals all push into it, and the
    * attached view gets each list through showAttachments.
    */
-  private final io.reactivex.subjects.a<List<Attachment>> attachmentsSubject = io.reactivex.subjects.a.h();
+  private final BehaviorSubject<List<Attachment>> attachmentsSubject = BehaviorSubject.create();
 
   public PaymentAttachmentPresenter(TransferInteractor repository, RequestOptions resourceOptions,
     SecureStorage secureStorage) {
@@ -40,9 +42,9 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
   public void requestChallenge(long transferId, String twoAuthType) {
     // Results are delivered through the given scheduler before the view is touched.
     Single<ChallengeResponse> challengeResponse = repository.requestExternalChallenge(transferId, twoAuthType)
-      .a(io.reactivex.n.b.a.a());
+      .observeOn(AndroidSchedulers.mainThread());
 
-    ViewErrorDisposableObserver challengeObserver = RxCallbacks.singleWithError(
+    ViewErrorDisposableObserver<ChallengeResponse> challengeObserver = RxCallbacks.singleWithError(
       this,
       view,
       response -> {
@@ -50,7 +52,7 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
       },
       view::showThrowable
     );
-    challengeResponse.c(challengeObserver);
+    challengeResponse.subscribe(challengeObserver);
     addDisposable(challengeObserver);
   }
 
@@ -60,7 +62,7 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
     view.onValidationDismissed();
 
     Completable completable = repository.payExternal(transferId, id, approved)
-      .a(io.reactivex.n.b.a.a());
+      .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorCompletableObserver transactionObserver = RxCallbacks.completableWithError(
       this,
@@ -73,7 +75,7 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
       }
     );
 
-    completable.c(transactionObserver);
+    completable.subscribe(transactionObserver);
     addDisposable(transactionObserver);
   }
 
@@ -83,13 +85,13 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
 
   void loadAttachments() {
     Single<List<Attachment>> attachments = repository.getAttachments(view.getTransferId())
-      .a(io.reactivex.n.b.a.a());
+      .observeOn(AndroidSchedulers.mainThread());
 
     // The loaded list is pushed into the subject rather than straight to the view, so any view
     // attached later still receives it.
-    ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, attachmentsSubject::a);
+    ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, attachmentsSubject::onNext);
 
-    attachments.c(observer);
+    attachments.subscribe(observer);
     addDisposable(observer);
   }
 
@@ -99,10 +101,10 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
 
     // Held as a view disposable, so the subscription ends with the attached view while the subject
     // keeps its list.
-    Observable<List<Attachment>> attachments = attachmentsSubject.a(io.reactivex.n.b.a.a());
+    Observable<List<Attachment>> attachments = attachmentsSubject.observeOn(AndroidSchedulers.mainThread());
     ViewErrorObserver observer = RxCallbacks.maybe(this, view, view::showAttachments);
 
-    attachments.c(observer);
+    attachments.subscribe(observer);
     addViewDisposable(observer);
   }
 
@@ -112,11 +114,11 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
 
     // Types are fetched once per bind and handed to showAttachmentMenu.
     Single<List<AttachmentType>> types = repository.getAttachmentTypes()
-      .a(io.reactivex.n.b.a.a());
+      .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showAttachmentMenu);
 
-    types.c(observer);
+    types.subscribe(observer);
     addDisposable(observer);
   }
 
@@ -131,13 +133,13 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
     // The current list goes along with the upload, and the returned list replaces it in the
     // subject.
     Single<? extends List<Attachment>> attachments = repository.uploadAttachment(view.getTransferId(), file, typeId,
-      attachmentsSubject.g())
-      .a(() -> attachListener(p -> view.onLoadStart()))
-      .a(io.reactivex.n.b.a.a());
+      attachmentsSubject.getValue())
+      .doFinally(() -> attachListener(p -> view.onLoadStart()))
+      .observeOn(AndroidSchedulers.mainThread());
 
-    ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, attachmentsSubject::a);
+    ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, attachmentsSubject::onNext);
 
-    attachments.c(observer);
+    attachments.subscribe(observer);
     addDisposable(observer);
   }
 
@@ -146,17 +148,17 @@ public class PaymentAttachmentPresenter extends BasePaymentPresenter<PaymentAtta
     if (attachment == null) return;
 
     Single<Attachment> single = repository.linkAttachment(attachment, view.getTransferId())
-      .a(io.reactivex.n.b.a.a());
+      .observeOn(AndroidSchedulers.mainThread());
 
     ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, removedAttachment -> {
       // The current list is changed in place and then pushed again so the view redraws without the
       // removed item.
-      List<Attachment> attachments = attachmentsSubject.g();
+      List<Attachment> attachments = attachmentsSubject.getValue();
       attachments.remove(removedAttachment);
-      attachmentsSubject.a(attachments);
+      attachmentsSubject.onNext(attachments);
     });
 
-    single.c(observer);
+    single.subscribe(observer);
     addDisposable(observer);
   }
 

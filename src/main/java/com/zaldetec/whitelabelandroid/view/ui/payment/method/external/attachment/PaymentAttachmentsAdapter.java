@@ -29,7 +29,7 @@ public class PaymentAttachmentsAdapter
   }
 
   @Override
-  public AttachmentViewHolder createViewHolder(View itemView, int viewType) {
+  public AttachmentViewHolder createItemViewHolder(View itemView, int viewType) {
     // Each holder gets the list reference held when it is created; later calls to
     // setAttachmentTypes do not update holders that already exist.
     return new AttachmentViewHolder(itemView, attachmentTypes);

@@ -45,6 +45,7 @@ import org.iban4j.IbanFormatException;
 import org.iban4j.IbanUtil;
 import org.iban4j.InvalidCheckDigitException;
 import org.iban4j.UnsupportedCountryException;
+import timber.log.Timber;
 
 @FragmentScope
 @ScopeLevel(R.menu.new_beneficiary_menu)
@@ -85,11 +86,11 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
     TextView mBicBadHint;
     @BindView(R.id.tilBankName)
     TextInputLayout mTilBankName;
-    @BindView(R.id.swift_bic_auto)
+    @BindView(R.id.swiftBicAuto)
     TextView mSwiftBicAuto;
-    @BindView(R.id.bank_name_auto)
+    @BindView(R.id.bankNameAuto)
     TextView mBankNameAuto;
-    @BindView(R.id.bank_address_auto)
+    @BindView(R.id.bankAddressAuto)
     TextView mBankAddressAuto;
     @BindView(R.id.tilBankAddress)
     TextInputLayout mTilBankAddress;
@@ -107,9 +108,9 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
     RadioButton mCompany;
     @BindView(R.id.progress)
     ProgressBar progressBar;
-    @BindView(R.id.sv_holder)
+    @BindView(R.id.svHolder)
     ScrollView svHolder;
-    @BindView(R.id.sw_beneficiary_account_type)
+    @BindView(R.id.swBeneficiaryAccountType)
     SegmentedButton mSwBeneficiaryAccountType;
     @BindView(R.id.account)
     RadioButton mAccount;
@@ -117,11 +118,11 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
     RadioButton mIban;
     @BindView(R.id.payment_to)
     TextView mPaymentTo;
-    @BindView(R.id.swift_bic_auto_label)
+    @BindView(R.id.swiftBicAutoLabel)
     TextView mSwiftBicAutoLabel;
-    @BindView(R.id.bank_name_auto_label)
+    @BindView(R.id.bankNameAutoLabel)
     TextView mBankNameAutoLabel;
-    @BindView(R.id.bank_address_auto_label)
+    @BindView(R.id.bankAddressAutoLabel)
     TextView mBankAddressAutoLabel;
 
     private Validatable validator;
@@ -136,7 +137,7 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
      * auto-filled field are cleared.
      */
     private void switchAccountType(boolean accountType) {
-        k.a.a.a("switchBeneficiaryAccountType(%s)", accountType);
+        Timber.d("switchBeneficiaryAccountType(%s)", accountType);
 
         mIbanGood.setVisibility(View.GONE);
         mIbanBad.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
 
             boolean accountSelected = TextUtils.isEmpty(beneficiary.getAccountIban());
 
-            k.a.a.a("mSwBeneficiaryAccountType.setChecked(accountSelected:%s)", accountSelected);
+            Timber.d("mSwBeneficiaryAccountType.setChecked(accountSelected:%s)", accountSelected);
 
             if (accountSelected) {
                 mIban.setChecked(false);
@@ -564,24 +565,24 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
         switch (getIntent().getAction()) {
             case "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_CREATE":
                 setTitle(R.string.new_beneficiary);
-                ViewUtils.setDebouncedOnClickListener(mBtnSave, this::trySave);
+                ViewUtils.setDebouncedClickListener(mBtnSave, this::trySave);
                 break;
             case "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_EDIT":
                 setTitle(R.string.edit_beneficiary);
                 // The edit actions require a "beneficiary_key" parcelable in the extras.
                 beneficiary = getIntent().getExtras().getParcelable("beneficiary_key");
-                ViewUtils.setDebouncedOnClickListener(mBtnSave, this::trySave);
+                ViewUtils.setDebouncedClickListener(mBtnSave, this::trySave);
                 break;
             case "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_CREATE_SIMPLE":
                 setTitle(R.string.add_beneficiary);
-                ViewUtils.setDebouncedOnClickListener(mBtnSave, this::finishWithResult);
+                ViewUtils.setDebouncedClickListener(mBtnSave, this::finishWithResult);
                 break;
             case "com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.ACTION_EDIT_SIMPLE":
                 setTitle(R.string.edit_beneficiary);
                 beneficiary = getIntent().getExtras().getParcelable("beneficiary_key");
 
                 setIbanText(beneficiary);
-                ViewUtils.setDebouncedOnClickListener(mBtnSave, this::finishWithResult);
+                ViewUtils.setDebouncedClickListener(mBtnSave, this::finishWithResult);
                 break;
             default:
                 throw new IllegalStateException("Use only supported actions like ACTION_CREATE and ACTION_EDIT");

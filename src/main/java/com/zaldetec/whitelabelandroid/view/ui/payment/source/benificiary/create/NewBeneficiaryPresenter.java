@@ -71,7 +71,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
         super.attachView(view);
 
         Single<List<Country>> single = countryRepository.getCountries().observeOn(AndroidSchedulers.mainThread());
-        ViewErrorObserver observer = RxCallbacks.single(this, view, view::showCountries);
+        ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showCountries);
         single.subscribe(observer);
         // Kept with addDisposable, unlike the validations below, so the load is disposed together
         // with the presenter's other work.
@@ -98,7 +98,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
         Single<ValidateIbanResponse> single = transferRepository.checkIban(iban).observeOn(AndroidSchedulers.mainThread());
         // Errors go to onIbanError rather than the shared error handling, so the form can mark
         // only the IBAN field.
-        ViewErrorObserver observer = RxCallbacks.single(this, view, view::onIbanValidated, view::onIbanError);
+        ViewErrorDisposableObserver observer = RxCallbacks.singleWithError(this, view, view::onIbanValidated, view::onIbanError);
         single.subscribe(observer);
         // Registered only while a view is attached, so a result cannot reach a detached screen.
         addDisposableWhenAttached((Disposable) observer);
@@ -111,7 +111,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
     void loadBankNames(long countryId) {
         Observable<List<String>> observable = transferRepository.getAttachmentNames(countryId)
                 .observeOn(AndroidSchedulers.mainThread());
-        ViewErrorDisposableObserver observer = RxCallbacks.observable(this, view, view::showBankNames);
+        ViewErrorObserver observer = RxCallbacks.maybe(this, view, view::showBankNames);
         observable.subscribe(observer);
         addDisposable((Disposable) observer);
     }
@@ -122,7 +122,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
      */
     void validateSwiftCode(String swiftBic) {
         Single<ValidateIbanResponse> single = transferRepository.checkSwift(swiftBic).observeOn(AndroidSchedulers.mainThread());
-        ViewErrorObserver observer = RxCallbacks.single(this, view, view::onSwiftValidated, view::onSwiftError);
+        ViewErrorDisposableObserver observer = RxCallbacks.singleWithError(this, view, view::onSwiftValidated, view::onSwiftError);
         single.subscribe(observer);
         addDisposableWhenAttached((Disposable) observer);
     }

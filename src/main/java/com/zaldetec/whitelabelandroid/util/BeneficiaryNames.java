@@ -1,0 +1,31 @@
+package com.zaldetec.whitelabelandroid.util;
+
+import com.zaldetec.whitelabelandroid.data.pojo.Beneficiary;
+
+/**
+ * Texts that name a beneficiary in lists and on the payment screens.
+ */
+public final class BeneficiaryNames {
+
+    private BeneficiaryNames() {
+    }
+
+    /**
+     * The company name for a company, otherwise "first last".
+     */
+    public static String getDisplayName(Beneficiary beneficiary) {
+        if (beneficiary.getType() == Beneficiary.TYPE_COMPANY) {
+            return beneficiary.getCompany();
+        }
+        return String.format("%s %s", beneficiary.getFirstName(), beneficiary.getLastName());
+    }
+
+    /**
+     * The IBAN when the beneficiary is paid by IBAN, otherwise the account number.
+     */
+    public static String getAccountIdentifier(Beneficiary beneficiary) {
+        return beneficiary.getAccountType() == Beneficiary.ACCOUNT_TYPE_IBAN
+                ? beneficiary.getAccountIban()
+                : beneficiary.getAccountNumber();
+    }
+}
