@@ -381,7 +381,7 @@ final class Bank {
 
   /** Makes a fresh OTP for an action and "delivers" it on the console (there is no push here). */
   void sendOtp(Action a) {
-    a.otp = digits(6);
+    a.otp = digits(4);
     a.attemptsLeft = seed.otpAttempts;
     a.sentAt = System.currentTimeMillis();
     console("OTP for " + a.kind + " " + a.target + " (action " + a.id + "): " + a.otp);

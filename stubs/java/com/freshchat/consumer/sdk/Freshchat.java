@@ -2,18 +2,26 @@
 // registry serves. Keeps the chat user of this install in the app's SharedPreferences; identifyUser
 // without a restore id generates one and announces it with the SDK's local broadcast
 // "com.freshchat.consumer.sdk.UserRestoreIdGenerated", as the real SDK does. There is no chat
-// server here, so showFAQs has no FAQ screen to open.
+// server here, so showFAQs has no FAQ screen to open. A chat push is an FCM data message whose
+// "source" is "freshchat_user"; handleFcmMessage shows its "body" as a system notification.
 package com.freshchat.consumer.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +30,9 @@ import java.util.UUID;
 public class Freshchat {
     public static final String FRESHCHAT_USER_RESTORE_ID_GENERATED = "com.freshchat.consumer.sdk.UserRestoreIdGenerated";
     private static final String PREFS = "freshchat_standin";
+    private static final String PUSH_SOURCE = "freshchat_user";
+    private static final String CHANNEL_ID = "freshchat_channel";
+    private static final int NOTIFICATION_ID = 0x46524348;
     private static Freshchat instance;
 
     private final Context context;
@@ -142,6 +153,39 @@ public class Freshchat {
             freshchat.userProperties.clear();
             freshchat.loadUser();
         }
+    }
+
+    /**
+     * True for the FCM data messages the chat sends, whose "source" is "freshchat_user".
+     */
+    public static boolean isFreshchatNotification(RemoteMessage message) {
+        return message != null && PUSH_SOURCE.equals(message.getData().get("source"));
+    }
+
+    /**
+     * Shows a chat push as a system notification that opens the app; other messages are ignored.
+     */
+    public static void handleFcmMessage(Context context, RemoteMessage message) {
+        if (!isFreshchatNotification(message)) {
+            return;
+        }
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Chat", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        int icon = appContext.getApplicationInfo().icon != 0 ? appContext.getApplicationInfo().icon : android.R.drawable.stat_notify_chat;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, CHANNEL_ID)
+                .setSmallIcon(icon)
+                .setContentTitle(appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()))
+                .setContentText(message.getData().get("body"))
+                .setAutoCancel(true);
+        Intent launch = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
+        if (launch != null) {
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+            builder.setContentIntent(PendingIntent.getActivity(appContext, 0, launch, flags));
+        }
+        NotificationManagerCompat.from(appContext).notify(NOTIFICATION_ID, builder.build());
     }
 
     public static void showFAQs(Context context) {

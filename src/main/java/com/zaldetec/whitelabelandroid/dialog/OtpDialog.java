@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a one-time password with its remaining lifetime, counted from the time it was issued
@@ -48,7 +48,7 @@ public class OtpDialog {
         tvDescription.setText(message);
 
         long currentTime = DateUtils2.currentTimeMillis();
-        a.a("currtime = %s", currentTime);
+        Timber.d("currtime = %s", currentTime);
         // Remaining life is the validity window minus the time already spent since issue, e.g. 300
         // s validity issued 40 s ago gives 260000 ms. If this is zero or negative, the first tick
         // dismisses the dialog.

@@ -50,9 +50,9 @@ public class NotificationService extends NotificationExtenderService {
         // While isSecure holds, every notification is shown normally.
         if (sessionManager.isSecure()) {
             return false;
-        } else if (notification.a && hasType(data)) {
+        } else if (notification.isAppInFocus && hasType(data)) {
             // A plain OTP is swallowed with no broadcast when the user-secret check passes.
-            if (isPlainOtp(data) && configRepository.getUserSecret().b()) {
+            if (isPlainOtp(data) && configRepository.getUserSecret().isPresent()) {
                 return true;
             }
             // While disabled, typed notifications are swallowed without a broadcast.
@@ -62,7 +62,7 @@ public class NotificationService extends NotificationExtenderService {
 
             Intent intent = createIntentForType(data);
             if (intent != null) {
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
                 // The listener is cleared only after a broadcast; an unknown type keeps it and
                 // falls through to be shown.
                 sessionManager.clearListener();

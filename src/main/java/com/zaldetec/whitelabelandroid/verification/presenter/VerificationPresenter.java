@@ -49,8 +49,8 @@ public abstract class VerificationPresenter<V extends VerificationPresenter.Veri
         // not run either.
         if (verificationRepository != null) {
             final Completable observable = verificationRepository.resumeEnrollment()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(disposable -> view.hideProgress());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> view.hideProgress());
 
             // Progress is shown just before navigating home on completion; errors go through
             // RxCallbacks to the view.
@@ -58,7 +58,7 @@ public abstract class VerificationPresenter<V extends VerificationPresenter.Veri
                 view.showProgress();
                 view.navigateHome();
             });
-            observable.c(observer);
+            observable.subscribe(observer);
             // Registered so the subscription can be disposed with the presenter.
             addDisposable(observer);
         }
@@ -66,11 +66,11 @@ public abstract class VerificationPresenter<V extends VerificationPresenter.Veri
 
     public void loadProfile() {
         final Single<UserProfile> single = profileRepository.getUserProfile()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         final ViewErrorDisposableObserver<UserProfile> observer =
                 RxCallbacks.single(this, view, view::showProfile);
-        single.c(observer);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 

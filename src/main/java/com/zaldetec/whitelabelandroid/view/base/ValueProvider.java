@@ -5,6 +5,6 @@ package com.zaldetec.whitelabelandroid.view.base;
  */
 public interface ValueProvider<T> {
 
-    T get2();
+    T getValue();
 
 }

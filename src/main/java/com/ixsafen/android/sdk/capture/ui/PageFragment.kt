@@ -13,6 +13,6 @@ abstract class PageFragment : BaseFragment() {
         val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
         // Runs on every resume so the toolbar back button regains accessibility focus after
         // returning to this page; skipped when no back button is found.
-        toolbar.findBackButtonInToolbar()?.setDefaultAccessibilityFocus()
+        toolbar!!.findBackButtonInToolbar()?.setDefaultAccessibilityFocus()
     }
 }

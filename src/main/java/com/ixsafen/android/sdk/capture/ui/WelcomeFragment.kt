@@ -29,8 +29,8 @@ class WelcomeFragment : PageFragment() {
         arguments?.let { bundle ->
             SdkController.getInstance().getSdkComponent().inject(this)
 
-            view.findViewById<TextView>(R.id.title).text = getString(R.string.ixsafen_welcome_title)
-            view.findViewById<TextView>(R.id.subtitle).text = getString(R.string.ixsafen_welcome_subtitle)
+            view.findViewById<TextView>(R.id.title)!!.text = getString(R.string.ixsafen_welcome_title)
+            view.findViewById<TextView>(R.id.subtitle)!!.text = getString(R.string.ixsafen_welcome_subtitle)
             // Each bundle entry is one step, so the key count equals the step count; keys run from
             // zero, as written by createInstance.
             for (i in 0 until bundle.size()) {
@@ -48,12 +48,12 @@ class WelcomeFragment : PageFragment() {
                 } else if (i == bundle.size() - 1) {
                     bulletStepView.hideSeparator(false)
                 }
-                view.findViewById<LinearLayout>(R.id.stepsContainer).addView(bulletStepView)
+                view.findViewById<LinearLayout>(R.id.stepsContainer)!!.addView(bulletStepView)
             }
-            view.findViewById<Button>(R.id.next).setOnClickListener { nextAction() }
+            view.findViewById<Button>(R.id.next)!!.setOnClickListener { nextAction() }
             // The button can grow to at most half the screen height, e.g. 1000 on a 2000 pixel
             // screen.
-            view.findViewById<Button>(R.id.next).maxHeight = view.context.screenHeight() / 2
+            view.findViewById<Button>(R.id.next)!!.maxHeight = view.context.screenHeight() / 2
         }
         return view
     }
@@ -66,7 +66,7 @@ class WelcomeFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Button text is set after the view exists, even when arguments were absent.
-        requireView().findViewById<Button>(R.id.next).text = view.context.getString(R.string.ixsafen_welcome_button_primary)
+        requireView().findViewById<Button>(R.id.next)!!.text = view.context.getString(R.string.ixsafen_welcome_button_primary)
     }
 
     companion object {

@@ -84,7 +84,8 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
         }
 
         Single<? extends AccountData> paymentsSingle = repository2
-                .getAccountData(account.getNumber(), page, limit);
+                .getAccountData(account.getNumber(), page, limit)
+                .observeOn(AndroidSchedulers.mainThread());
 
         ViewErrorDisposableObserver<AccountData> paymentsObserver = RxCallbacks.single(this, view, accountData -> {
             // Info is pushed before payments, so the buttons are updated before the list is drawn.

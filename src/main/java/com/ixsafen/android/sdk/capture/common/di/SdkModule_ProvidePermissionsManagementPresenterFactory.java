@@ -4,9 +4,9 @@ import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
 import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
 import com.ixsafen.android.sdk.capture.common.permissions.PermissionsManagementPresenter;
 import com.ixsafen.android.sdk.capture.common.permissions.RuntimePermissionsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PermissionsManagementPresenter by delegating to SdkModule. It holds no instance
@@ -43,7 +43,7 @@ public final class SdkModule_ProvidePermissionsManagementPresenterFactory
                 runtimePermissionsManagerProvider.get(),
                 analyticsInteractorProvider.get(),
                 identityInteractorProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

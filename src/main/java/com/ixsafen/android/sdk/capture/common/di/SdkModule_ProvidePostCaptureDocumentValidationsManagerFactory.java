@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
 import com.ixsafen.android.sdk.capture.validation.PostCaptureDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PostCaptureDocumentValidationsManager through SdkModule from one IdentityInteractor.
@@ -30,7 +30,7 @@ public final class SdkModule_ProvidePostCaptureDocumentValidationsManagerFactory
         PostCaptureDocumentValidationsManager result =
                 module.providePostCaptureDocumentValidationsManager(
                         identityInteractorProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

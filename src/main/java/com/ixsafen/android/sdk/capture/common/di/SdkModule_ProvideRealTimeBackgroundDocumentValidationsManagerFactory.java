@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.validation.RealTimeBackgroundDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers, because the module builds this manager without injected inputs. Each get()
@@ -20,7 +20,7 @@ public final class SdkModule_ProvideRealTimeBackgroundDocumentValidationsManager
     public RealTimeBackgroundDocumentValidationsManager get() {
         RealTimeBackgroundDocumentValidationsManager result =
                 module.provideRealTimeBackgroundDocumentValidationsManager();
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

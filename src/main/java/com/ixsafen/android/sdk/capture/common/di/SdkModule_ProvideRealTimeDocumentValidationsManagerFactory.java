@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
 import com.ixsafen.android.sdk.capture.validation.RealTimeDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same shape as the post-capture factory, with the same single IdentityInteractor input. It calls
@@ -28,7 +28,7 @@ public final class SdkModule_ProvideRealTimeDocumentValidationsManagerFactory
         // calls is seen here.
         RealTimeDocumentValidationsManager result =
                 module.provideRealTimeDocumentValidationsManager(identityInteractorProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixsafen.android.sdk.capture.common.permissions.RuntimePermissionsManager;
 import com.ixsafen.android.sdk.capture.common.preferences.PreferencesManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RuntimePermissionsManager from a Context and a PreferencesManager. The permissions
@@ -38,7 +38,7 @@ public final class SdkModule_ProvideRuntimePermissionsManagerFactory
         RuntimePermissionsManager result =
                 module.provideRuntimePermissionsManager(
                         contextProvider.get(), preferencesManagerProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

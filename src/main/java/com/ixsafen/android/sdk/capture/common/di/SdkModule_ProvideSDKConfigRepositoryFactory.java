@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.config.SDKConfigRepository;
 import com.ixsafen.android.sdk.capture.network.IxsafenApiService;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an SDKConfigRepository around an IxsafenApiService. The service is taken from its provider
@@ -26,7 +26,7 @@ public final class SdkModule_ProvideSDKConfigRepositoryFactory
     public SDKConfigRepository get() {
         SDKConfigRepository result =
                 module.provideSDKConfigRepository(ixsafenApiServiceProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -2,8 +2,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import android.content.Context;
 
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context returned by SdkModule.provideSdkContext. Each get() asks the module again,
@@ -19,7 +19,7 @@ public final class SdkModule_ProvideSdkContextFactory implements Factory<Context
     @Override
     public Context get() {
         Context result = module.provideSdkContext();
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.common.preferences.PreferencesManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this yields a PreferencesManager. The runtime permissions factory takes this
@@ -19,7 +19,7 @@ public final class SdkModule_ProvideSharedPreferencesFactory
     @Override
     public PreferencesManager get() {
         PreferencesManager result = module.provideSharedPreferences();
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.TimestampProvider;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TimestampProvider from SdkModule with no inputs. Every get() calls the module
@@ -18,7 +18,7 @@ public final class SdkModule_ProvideTimestampProviderFactory implements Factory<
     @Override
     public TimestampProvider get() {
         TimestampProvider result = module.provideTimestampProvider();
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -3,9 +3,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
 import com.ixsafen.android.sdk.capture.ui.userconsent.UserConsentPresenter;
 import com.ixsafen.android.sdk.capture.ui.userconsent.UserConsentRepository;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a UserConsentPresenter from a UserConsentRepository and an AnalyticsInteractor, both
@@ -36,7 +36,7 @@ public final class SdkModule_ProvideUserConsentPresenterFactory
         UserConsentPresenter result =
                 module.provideUserConsentPresenter(
                         userConsentRepositoryProvider.get(), analyticsInteractorProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.ui.userconsent.UserConsentRepository;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserConsentRepository with no inputs. The user consent presenter factory takes a
@@ -19,7 +19,7 @@ public final class SdkModule_ProvideUserConsentRepositoryFactory
     @Override
     public UserConsentRepository get() {
         UserConsentRepository result = module.provideUserConsentRepository();
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -3,9 +3,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 import android.media.AudioManager;
 
 import com.ixsafen.android.sdk.capture.audio.VolumeManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Turns an AudioManager into a VolumeManager via SdkModule. The AudioManager is fetched on each
@@ -25,7 +25,7 @@ public final class SdkModule_ProvideVolumeManagerFactory implements Factory<Volu
     @Override
     public VolumeManager get() {
         VolumeManager result = module.provideVolumeManager(audioManagerProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

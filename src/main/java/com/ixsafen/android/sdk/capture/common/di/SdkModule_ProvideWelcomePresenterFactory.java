@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
 import com.ixsafen.android.sdk.capture.ui.WelcomePresenter;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.dagger.internal.c_2;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a WelcomePresenter from only an AnalyticsInteractor. The permissions and user consent
@@ -26,7 +26,7 @@ public final class SdkModule_ProvideWelcomePresenterFactory implements Factory<W
     public WelcomePresenter get() {
         WelcomePresenter result =
                 module.provideWelcomePresenter(analyticsInteractorProvider.get());
-        c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

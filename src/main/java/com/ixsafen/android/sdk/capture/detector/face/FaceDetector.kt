@@ -18,7 +18,7 @@ open class FaceDetector {
     private var fastDetector: FaceDetectorType? = null
     private var accurateDetector: FaceDetectorType? = null
     private val faceDetectionErrorsSubscription: PublishSubject<FaceDetectionError> by lazy {
-        PublishSubject.create()
+        PublishSubject.create<FaceDetectionError>()
     }
 
     /**

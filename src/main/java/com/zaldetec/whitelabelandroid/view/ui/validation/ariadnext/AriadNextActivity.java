@@ -34,27 +34,27 @@ import com.zaldetec.whitelabelandroid.verification.presenter.VerificationBaseAct
 public class AriadNextActivity extends VerificationBaseActivity<AriadNextPresenter.View2, AriadNextPresenter>
         implements AriadNextPresenter.View2 {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.mViewline)
     View mViewline;
-    @BindView
+    @BindView(R.id.tvSubTitle)
     TextView mTvSubTitle;
-    @BindView
+    @BindView(R.id.tvRGTitle)
     TextView mTvRGTitle;
-    @BindView
+    @BindView(R.id.ivIcon)
     ImageView mIvIcon;
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
-    @BindView
+    @BindView(R.id.btnLogOut)
     Button btnLogOut;
-    @BindView
+    @BindView(R.id.rbEmail)
     AppCompatRadioButton rbEmail;
-    @BindView
+    @BindView(R.id.rbPhoneNumber)
     AppCompatRadioButton rbPhoneNumber;
-    @BindView
+    @BindView(R.id.rgRegisterType)
     RadioGroup mRgRegisterType;
-    @BindView
+    @BindView(R.id.flEmptyScreen)
     FrameLayout mFlEmptyScreen;
 
     /**
@@ -90,7 +90,7 @@ public class AriadNextActivity extends VerificationBaseActivity<AriadNextPresent
     }
 
     @Override
-    protected void showProgress(boolean show) {
+    protected void showVerificationProgress(boolean show) {
         // Every progress callback, whether showing or hiding, shows the in-progress message with a
         // log-out button; the flag is ignored.
         showFailureState(R.string.identity_confirmation_in_progress, SupportMessageBuilder.buildContactMessage(this));
@@ -147,7 +147,7 @@ public class AriadNextActivity extends VerificationBaseActivity<AriadNextPresent
         if (userProfile.isAriadnextAvailable()) {
             // Checks the finished state first; with no applicant id it then goes on to the empty
             // verification result.
-            onVerificationFinished(
+            handleVerificationResult(
                     userProfile.getAriadNextStatus(),
                     userProfile.getProfileState());
             if (userProfile.getAriadNextApplicantId() == null) {

@@ -21,10 +21,10 @@ public class AriadNextPresenter extends VerificationPresenter<AriadNextPresenter
     public void submitVerification(IdentityType identityType) {
         Completable actionCompletable = profileRepository
                 .setIdentityType(identityType)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         ViewErrorCompletableObserver observer =
                 RxCallbacks.completable(this, view, ((View2) view)::onIdentityConfirmed);
-        actionCompletable.c(observer);
+        actionCompletable.subscribe(observer);
 
         // Each submission adds its own disposable, and all of them are disposed together with the
         // presenter.

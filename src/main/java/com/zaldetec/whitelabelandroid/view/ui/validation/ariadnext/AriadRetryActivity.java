@@ -21,7 +21,7 @@ import com.zaldetec.whitelabelandroid.view.base.BaseActivity;
 public class AriadRetryActivity extends BaseActivity<AriadRetryPresenter>
         implements AriadRetryPresenter.View2 {
 
-    @BindView
+    @BindView(R.id.tvSubTitle)
     TextView mTvSubTitle;
 
     private CharSequence getResourceText(int id) {

@@ -14,6 +14,10 @@ import com.zaldetec.whitelabelandroid.R;
 public class AriadRetryActivity_ViewBinding implements Unbinder {
 
     public AriadRetryActivity_ViewBinding(AriadRetryActivity activity, View source) {
-        activity.mTvSubTitle = Utils.b(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
+        activity.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -26,16 +26,16 @@ import java.util.List;
 public class IxsafenChooseCountryActivity extends BaseActivity<NationalityPresenter> implements
         NationalityView {
 
-    @BindView
+    @BindView(R.id.radioCountry)
     RadioGroup radioButton;
 
-    @BindView
+    @BindView(R.id.firstCountry)
     RadioButton firstCountryB;
 
-    @BindView
+    @BindView(R.id.secondContry)
     RadioButton secondContryB;
 
-    @BindView
+    @BindView(R.id.btnStart)
     Button nextButton;
 
     @Override
@@ -71,7 +71,7 @@ public class IxsafenChooseCountryActivity extends BaseActivity<NationalityPresen
      * click does nothing.
      */
     private void confirmSelection() {
-        if (getPresenter().needsDocumentType()) {
+        if (getPresenter().isSelectionComplete()) {
             returnResult();
         }
     }
@@ -81,7 +81,7 @@ public class IxsafenChooseCountryActivity extends BaseActivity<NationalityPresen
         returnIntent
                 .putExtra("nationality", getPresenter().getSelectedNationality());
         returnIntent
-                .putExtra("typeDocument", getPresenter().runPendingActions().name());
+                .putExtra("typeDocument", getPresenter().getDocumentType().name());
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }

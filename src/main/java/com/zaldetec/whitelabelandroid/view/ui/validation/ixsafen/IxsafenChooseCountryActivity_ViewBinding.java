@@ -12,11 +12,11 @@ import com.zaldetec.whitelabelandroid.R;
 
 public class IxsafenChooseCountryActivity_ViewBinding implements Unbinder {
   public IxsafenChooseCountryActivity_ViewBinding(IxsafenChooseCountryActivity target, View source) {
-    target.radioButton = Utils.b(source, R.id.radioCountry, "field 'radioButton'", RadioGroup.class);
-    target.firstCountryB = Utils.b(source, R.id.firstCountry, "field 'firstCountryB'", RadioButton.class);
-    target.secondContryB = Utils.b(source, R.id.secondContry, "field 'secondContryB'", RadioButton.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioCountry, "field 'radioButton'", RadioGroup.class);
+    target.firstCountryB = Utils.findRequiredViewAsType(source, R.id.firstCountry, "field 'firstCountryB'", RadioButton.class);
+    target.secondContryB = Utils.findRequiredViewAsType(source, R.id.secondContry, "field 'secondContryB'", RadioButton.class);
     // The next button uses the btnStart id in this layout.
-    target.nextButton = Utils.b(source, R.id.btnStart, "field 'nextButton'", Button.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.btnStart, "field 'nextButton'", Button.class);
   }
 
   @Override

@@ -194,7 +194,7 @@ public class IxsafenValidationActivity
     public void showProfile(UserProfile profile) {
         if (profile.isIxsafenAvailable()) {
             getPresenter().startVerification(getPackageName());
-            onVerificationFinished(profile.getIxsafenStatus(), profile.getProfileState());
+            handleVerificationResult(profile.getIxsafenStatus(), profile.getProfileState());
         } else {
             handleVerificationResult(null);
         }
@@ -219,11 +219,11 @@ public class IxsafenValidationActivity
 
         LottieLoader.loadAnimation(this, mLavStatus, "sp_payment_loading.json", 0);
         // true makes back close the screen rather than go to login.
-        showVerificationResult(VerificationResult.LastVerificationResult.IN_PROGRESS, null, true);
+        handleVerificationResult(VerificationResult.LastVerificationResult.IN_PROGRESS, null, true);
     }
 
     @Override
-    protected void showProgress(boolean doFinishOnBack) {
+    protected void showVerificationProgress(boolean doFinishOnBack) {
         showStatus(
                 R.string.identity_confirmation_in_progress,
                 SupportMessageBuilder.buildContactMessage(this),
@@ -394,7 +394,7 @@ public class IxsafenValidationActivity
 
         // The cast assumes the icon's parent is a ConstraintLayout; another parent throws
         // ClassCastException.
-        ViewGroup.MarginLayoutParams iconLayoutParams = (ConstraintLayout.a) mIvIcon.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams) mIvIcon.getLayoutParams();
         iconLayoutParams.topMargin =
                 getResources().getDimensionPixelSize(R.dimen.validation_icon_inprogress_margin);
         mIvIcon.setLayoutParams(iconLayoutParams);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zaldetec.whitelabelandroid.R;
@@ -20,13 +20,17 @@ import com.zaldetec.whitelabelandroid.R;
  */
 public class IxsafenValidationActivity_ViewBinding implements Unbinder {
     public IxsafenValidationActivity_ViewBinding(IxsafenValidationActivity target, View source) {
-        target.mBtnStart = c_2.b(source, R.id.btnStart, "field 'mBtnStart'", Button.class);
-        target.mLavStatus = c_2.b(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
-        target.mBtnLogout = c_2.b(source, R.id.btnLogout, "field 'mBtnLogout'", Button.class);
-        target.mTvTitle = c_2.b(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
-        target.mTvSubTitle = c_2.b(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
-        target.mIvIcon = c_2.b(source, R.id.ivIcon, "field 'mIvIcon'", ImageView.class);
-        target.flEmptyScreen = c_2.b(source, R.id.flEmptyScreen, "field 'flEmptyScreen'", FrameLayout.class);
-        target.srlAccountLayout = c_2.b(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
+        target.mBtnStart = Utils.findRequiredViewAsType(source, R.id.btnStart, "field 'mBtnStart'", Button.class);
+        target.mLavStatus = Utils.findRequiredViewAsType(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
+        target.mBtnLogout = Utils.findRequiredViewAsType(source, R.id.btnLogout, "field 'mBtnLogout'", Button.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+        target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'mIvIcon'", ImageView.class);
+        target.flEmptyScreen = Utils.findRequiredViewAsType(source, R.id.flEmptyScreen, "field 'flEmptyScreen'", FrameLayout.class);
+        target.srlAccountLayout = Utils.findRequiredViewAsType(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -53,10 +53,10 @@ public class IxsafenValidationPresenter
     // The token and the nationality list are fetched together, and the result is emitted only when
     // both succeed; if either fails, the error message is shown.
     Single<ZipIxsafen> single =
-        Single.a(
+        Single.zip(
                 profileRepository.fetchIxsafenToken(packageName),
                 profileRepository.fetchNationalities(),
-                new io.reactivex.p.b<String, List<Nationality>, ZipIxsafen>() {
+                new io.reactivex.functions.BiFunction<String, List<Nationality>, ZipIxsafen>() {
                   @Override
                   public ZipIxsafen apply(String token, List<Nationality> nationValues)
                       throws Exception {
@@ -64,15 +64,15 @@ public class IxsafenValidationPresenter
                     return new ZipIxsafen(token, nationValues);
                   }
                 })
-            .a(io.reactivex.n.b.a.a())
-            .b(io.reactivex.t.a.b());
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     ViewErrorDisposableObserver<ZipIxsafen> listener =
         RxCallbacks.singleWithError(
             this,
             view,
             zipIxsafen -> view.showIxsafenData(zipIxsafen),
             throwable -> view.showError(resources.getString(R.string.ixsafen_verification_error)));
-    single.c(listener);
+    single.subscribe(listener);
     addDisposable(listener);
   }
 
@@ -82,11 +82,11 @@ public class IxsafenValidationPresenter
     Completable completable =
         profileRepository
             .refresh()
-            .a(io.reactivex.n.b.a.a())
-            .b(() -> loadIxsafenData(packageName));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete(() -> loadIxsafenData(packageName));
     ViewErrorCompletableObserver listener =
-        RxCallbacks.completable(this, view, (io.reactivex.p.a) null);
-    completable.c(listener);
+        RxCallbacks.completable(this, view, (io.reactivex.functions.Action) null);
+    completable.subscribe(listener);
     addDisposable(listener);
   }
 
@@ -102,12 +102,12 @@ public class IxsafenValidationPresenter
     Completable completable =
         profileRepository
             .logout()
-            .a(io.reactivex.n.b.a.a())
-            .b(disposable -> view.onLoadStart())
-            .a(() -> view.onLoadEnd());
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(disposable -> view.onLoadStart())
+            .doFinally(() -> view.onLoadEnd());
     ViewErrorCompletableObserver listener =
         RxCallbacks.completable(this, view, view::showVerificationInProgress);
-    completable.c(listener);
+    completable.subscribe(listener);
     addDisposable(listener);
   }
 

@@ -4,24 +4,24 @@ import com.zaldetec.whitelabelandroid.data.repository.ProfileInteractor;
 import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
 import com.zaldetec.whitelabelandroid.domain.resources.StringProvider;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and pulls each dependency from its provider at that moment.
  */
-public final class IxsafenValidationPresenterFactory implements c_2<IxsafenValidationPresenter> {
-  private final a<ProfileInteractor> repositoryProvider;
+public final class IxsafenValidationPresenterFactory implements Factory<IxsafenValidationPresenter> {
+  private final Provider<ProfileInteractor> repositoryProvider;
 
-  private final a<TwoFactorUseCase> serviceProvider;
+  private final Provider<TwoFactorUseCase> serviceProvider;
 
-  private final a<StringProvider> resourcesProvider;
+  private final Provider<StringProvider> resourcesProvider;
 
   public IxsafenValidationPresenterFactory(
-      a<ProfileInteractor> repositoryProvider,
-      a<TwoFactorUseCase> serviceProvider,
-      a<StringProvider> resourcesProvider) {
+      Provider<ProfileInteractor> repositoryProvider,
+      Provider<TwoFactorUseCase> serviceProvider,
+      Provider<StringProvider> resourcesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
     this.resourcesProvider = resourcesProvider;
@@ -33,17 +33,17 @@ public final class IxsafenValidationPresenterFactory implements c_2<IxsafenValid
   }
 
   public static IxsafenValidationPresenterFactory create(
-      a<ProfileInteractor> repositoryProvider,
-      a<TwoFactorUseCase> serviceProvider,
-      a<StringProvider> resourcesProvider) {
+      Provider<ProfileInteractor> repositoryProvider,
+      Provider<TwoFactorUseCase> serviceProvider,
+      Provider<StringProvider> resourcesProvider) {
     return new IxsafenValidationPresenterFactory(
         repositoryProvider, serviceProvider, resourcesProvider);
   }
 
   public static IxsafenValidationPresenter newInstance(
-      a<ProfileInteractor> repositoryProvider,
-      a<TwoFactorUseCase> serviceProvider,
-      a<StringProvider> resourcesProvider) {
+      Provider<ProfileInteractor> repositoryProvider,
+      Provider<TwoFactorUseCase> serviceProvider,
+      Provider<StringProvider> resourcesProvider) {
     return new IxsafenValidationPresenter(
         repositoryProvider.get(), serviceProvider.get(), resourcesProvider.get());
   }

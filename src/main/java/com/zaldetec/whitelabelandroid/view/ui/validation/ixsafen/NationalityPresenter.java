@@ -49,11 +49,11 @@ public class NationalityPresenter extends BasePresenter2<NationalityPresenter.Na
                 attached -> {
                     Single<List<Nationality>> noteObservable =
                             repository.getNationalities()
-                                    .a(io.reactivex.n.b.a.a())
-                                    .b(io.reactivex.t.a.b());
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     ViewErrorDisposableObserver<List<Nationality>> listener =
                             RxCallbacks.single(this, view, natio -> onNationalitiesLoaded(natio));
-                    noteObservable.c(listener);
+                    noteObservable.subscribe(listener);
                     addDisposable(listener);
                 });
     }

@@ -2,18 +2,18 @@ package com.zaldetec.whitelabelandroid.view.ui.validation.ixsafen;
 
 import com.zaldetec.whitelabelandroid.data.repository.ProfileInteractor;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory; each get() builds a new presenter with a fresh repository from the
  * provider.
  */
-public final class NationalityPresenterFactory implements c_2<NationalityPresenter> {
-    private final a<ProfileInteractor> repositoryProvider;
+public final class NationalityPresenterFactory implements Factory<NationalityPresenter> {
+    private final Provider<ProfileInteractor> repositoryProvider;
 
-    public NationalityPresenterFactory(a<ProfileInteractor> repositoryProvider) {
+    public NationalityPresenterFactory(Provider<ProfileInteractor> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,11 +22,11 @@ public final class NationalityPresenterFactory implements c_2<NationalityPresent
         return newInstance(repositoryProvider);
     }
 
-    public static NationalityPresenterFactory create(a<ProfileInteractor> repositoryProvider) {
+    public static NationalityPresenterFactory create(Provider<ProfileInteractor> repositoryProvider) {
         return new NationalityPresenterFactory(repositoryProvider);
     }
 
-    public static NationalityPresenter newInstance(a<ProfileInteractor> repositoryProvider) {
+    public static NationalityPresenter newInstance(Provider<ProfileInteractor> repositoryProvider) {
         return new NationalityPresenter(repositoryProvider.get());
     }
 }

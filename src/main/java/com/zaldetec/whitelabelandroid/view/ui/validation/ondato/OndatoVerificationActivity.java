@@ -30,7 +30,7 @@ import com.zaldetec.whitelabelandroid.scope.ScopeVersion;
 import com.zaldetec.whitelabelandroid.presenter.binding.PresenterBinding;
 import com.zaldetec.whitelabelandroid.view.ui.validation.ondato.OndatoVerificationPresenter.OndatoVerificationView;
 
-import d.c.b.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.IOException;
 
@@ -46,34 +46,34 @@ public class OndatoVerificationActivity
         extends VerificationBaseActivity<OndatoVerificationView, OndatoVerificationPresenter>
         implements OndatoVerificationView {
 
-    @BindView
+    @BindView(R.id.btnStart)
     Button mBtnStart;
 
-    @BindView
+    @BindView(R.id.pbLoading)
     ProgressBar mPbLoading;
 
-    @BindView
+    @BindView(R.id.lavStatus)
     LottieAnimationView mLavStatus;
 
-    @BindView
+    @BindView(R.id.btnLogout)
     Button mBtnLogout;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.tvSubTitle)
     TextView mTvSubTitle;
 
-    @BindView
+    @BindView(R.id.ivIcon)
     ImageView mIvIcon;
 
-    @BindView
+    @BindView(R.id.flEmptyScreen)
     FrameLayout flEmptyScreen;
 
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.srlAccountLayout)
     SwipeRefreshLayout srlAccountLayout;
 
     /**
@@ -83,7 +83,7 @@ public class OndatoVerificationActivity
     private boolean isBrowserOpened = false;
 
     // Back action; replaced by finish() once a final result screen is shown.
-    private Runnable backAction = () -> ActivityNavigator.startInitialScreen(this,
+    private Runnable backAction = () -> ActivityNavigator.startLogin(this,
             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
     /**
@@ -146,7 +146,7 @@ public class OndatoVerificationActivity
     @Override
     public void openUrl(String url) {
         isBrowserOpened = true;
-        new c_2.a().a().a(this, Uri.parse(url));
+        new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url));
     }
 
     /**
@@ -160,7 +160,7 @@ public class OndatoVerificationActivity
             handleVerificationResult(profile.getOndatoStatus(), profile.getProfileState());
         } else {
             // When Ondato is not available the last result is handled as null.
-            handleLastVerificationResult((VerificationResult.LastVerificationResult) null);
+            handleVerificationResult((VerificationResult.LastVerificationResult) null);
         }
     }
 
@@ -186,7 +186,7 @@ public class OndatoVerificationActivity
      * finish() when success is true.
      */
     @Override
-    protected void showProgress(boolean success) {
+    protected void showVerificationProgress(boolean success) {
         int title = R.string.identity_confirmation_in_progress;
         String contactMessage = SupportMessageBuilder.buildContactMessage(this);
         showResultScreen(title, contactMessage, success);
@@ -210,7 +210,7 @@ public class OndatoVerificationActivity
     public void showVerificationError(Throwable throwable) {
         String errorMessage = "";
         try {
-            errorMessage = ((HttpException) throwable).b().c().string();
+            errorMessage = ((HttpException) throwable).response().errorBody().string();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -23,16 +23,16 @@ public class OndatoVerificationActivity_ViewBinding implements Unbinder {
   public OndatoVerificationActivity_ViewBinding(OndatoVerificationActivity target, View source) {
     // The start button and progress bar are bound here, and showLoading and hideLoading toggle
     // them as a pair.
-    target.mBtnStart = Utils.b(source, R.id.btnStart, "field 'mBtnStart'", Button.class);
-    target.mPbLoading = Utils.b(source, R.id.pbLoading, "field 'mPbLoading'", ProgressBar.class);
-    target.mLavStatus = Utils.b(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
-    target.mBtnLogout = Utils.b(source, R.id.btnLogout, "field 'mBtnLogout'", Button.class);
-    target.mTvTitle = Utils.b(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvSubTitle = Utils.b(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
-    target.mIvIcon = Utils.b(source, R.id.ivIcon, "field 'mIvIcon'", ImageView.class);
-    target.flEmptyScreen = Utils.b(source, R.id.flEmptyScreen, "field 'flEmptyScreen'", FrameLayout.class);
-    target.mIvBack = Utils.b(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
-    target.srlAccountLayout = Utils.b(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
+    target.mBtnStart = Utils.findRequiredViewAsType(source, R.id.btnStart, "field 'mBtnStart'", Button.class);
+    target.mPbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'mPbLoading'", ProgressBar.class);
+    target.mLavStatus = Utils.findRequiredViewAsType(source, R.id.lavStatus, "field 'mLavStatus'", LottieAnimationView.class);
+    target.mBtnLogout = Utils.findRequiredViewAsType(source, R.id.btnLogout, "field 'mBtnLogout'", Button.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'mTvSubTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'mIvIcon'", ImageView.class);
+    target.flEmptyScreen = Utils.findRequiredViewAsType(source, R.id.flEmptyScreen, "field 'flEmptyScreen'", FrameLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+    target.srlAccountLayout = Utils.findRequiredViewAsType(source, R.id.srlAccountLayout, "field 'srlAccountLayout'", SwipeRefreshLayout.class);
   }
 
   /**

@@ -8,12 +8,12 @@ import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drives the Ondato flow: it asks for a status string, which the view opens as a URL.
  */
-public class OndatoVerificationPresenter extends VerificationPresenter<OndatoVerificationView> {
+public class OndatoVerificationPresenter extends VerificationPresenter<OndatoVerificationPresenter.OndatoVerificationView> {
 
     public OndatoVerificationPresenter(ProfileInteractor profileRepository,
             TwoFactorUseCase twoFactorUseCase) {
@@ -26,13 +26,13 @@ public class OndatoVerificationPresenter extends VerificationPresenter<OndatoVer
      */
     void startVerification() {
         Single<String> single = profileRepository.getStatus()
-                .a(io.reactivex.n.b.a.a())
-                .a((e_2<Disposable>) disposable -> view.showLoading())
-                .a(() -> view.hideLoading());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading())
+                .doFinally(() -> view.hideLoading());
 
        // The result string goes to openUrl and any error goes to showVerificationError.
-       ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::openUrl, view::showVerificationError);
-        single.c(observer);
+       ViewErrorDisposableObserver observer = RxCallbacks.singleWithError(this, view, view::openUrl, view::showVerificationError);
+        single.subscribe(observer);
 
         // Registered so it is disposed with the presenter.
         addDisposable(observer);

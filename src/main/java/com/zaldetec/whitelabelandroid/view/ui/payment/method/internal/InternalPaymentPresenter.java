@@ -44,8 +44,8 @@ public class InternalPaymentPresenter extends BasePaymentPresenter<InternalPayme
     }
 
     @Override
-    public void onViewAttached(InternalPaymentView view) {
-        super.onViewAttached(view);
+    public void attachView(InternalPaymentView view) {
+        super.attachView(view);
         // The master account loads when the view attaches, and only if no source account is
         // already held.
         loadAccounts();

@@ -1,0 +1,33 @@
+package com.zaldetec.whitelabelandroid.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import timber.log.Timber;
+
+/**
+ * Parses the server's date strings into epoch milliseconds.
+ */
+public final class DateUtils {
+
+    /**
+     * ISO 8601 with a zone designator, e.g. "2020-05-01T10:15:30Z" or "2020-05-01T13:15:30+03:00".
+     */
+    public static final String ISO_FORMAT = "yyyy-MM-dd'T'HH:mm:ssXXX";
+
+    private DateUtils() {
+    }
+
+    /**
+     * Epoch milliseconds of the time, or 0 when it does not match the pattern.
+     */
+    public static long parseTime(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(time).getTime();
+        } catch (ParseException e) {
+            Timber.e(e);
+            return 0;
+        }
+    }
+}
