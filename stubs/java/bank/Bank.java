@@ -238,7 +238,7 @@ final class Bank {
 
   /**
    * Checks a transfer against the source balance, fee, the per-payment and daily limits and currency
-   * support. Answers the ValidateTransferResponse map: "name" (the flags) only when something fails.
+   * support. Answers the ValidateTransferResponse map: "name" (the flags) and the balances only when something fails.
    */
   Map<String, Object> validate(Transfer t) {
     Account src = ownAccount(t.sourceAccountId);
@@ -255,13 +255,15 @@ final class Bank {
     boolean paymentExceed = debit.compareTo(perPayment) > 0;
     boolean accountExceed = debit.add(fee).compareTo(dailyLeft) > 0;
     Map<String, Object> res = new LinkedHashMap<>();
-    if (unsupported || noExchange || insufficient || paymentExceed || accountExceed)
+    // The balances come only with a failure: the app's own-accounts screen reads their presence as one.
+    if (unsupported || noExchange || insufficient || paymentExceed || accountExceed) {
       res.put("name", Routes.map("available-payment-amount-exceed", paymentExceed, "available-account-amount-exceed", accountExceed,
           "insufficient-amount", insufficient, "unsupported-currency", unsupported, "unsupported-exchange-currency", noExchange));
-    BigDecimal possible = src.balance.subtract(fee).min(perPayment).min(dailyLeft.subtract(fee)).max(BigDecimal.ZERO);
-    res.put("available_balance", balance(src.balance, src.currency));
-    res.put("possible_amount", balance(money(possible), src.currency));
-    res.put("tariff_limit", balance(perPayment, src.currency));
+      BigDecimal possible = src.balance.subtract(fee).min(perPayment).min(dailyLeft.subtract(fee)).max(BigDecimal.ZERO);
+      res.put("available_balance", balance(src.balance, src.currency));
+      res.put("possible_amount", balance(money(possible), src.currency));
+      res.put("tariff_limit", balance(perPayment, src.currency));
+    }
     res.put("currency_code", src.currency);
     return res;
   }

@@ -117,9 +117,11 @@ final class Routes {
       }
       return map("verificationToken", b.issueVerificationToken(a));
     });
-    s.route("POST", "2fa/resend-challenge", r -> {
+    // Open: a sign-in code is resent before there is a session; other actions still need one.
+    s.openRoute("POST", "2fa/resend-challenge", r -> {
       Bank.Action a = b.actions.get(r.qReq("action"));
       if (a == null) throw new ApiError(404, "ERR404", "Unknown or expired action " + r.q("action"));
+      if (!a.kind.equals("login") && b.session(r.header("x-auth-token")) == null) throw new ApiError(401, null, null);
       long wait = b.seed.otpResendSec - (System.currentTimeMillis() - a.sentAt) / 1000;
       if (a.otp != null && wait > 0)
         throw new ApiError(400, "ERR429", "A new code can be sent soon, in " + wait + " s", map("timeRemainsSec", String.valueOf(wait)));

@@ -26,6 +26,13 @@ public class TestFinanceApp extends FinanceApp {
             throw new IllegalStateException(e);
         }
         System.setProperty("bank.baseUrl", "http://127.0.0.1:" + bank.port() + "/api/client/");
+        // Outside services the libraries would call (OneSignal's API and the like) can't be had here: any
+        // HTTP(S) call off this machine goes to a closed loopback port and fails at once.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
         SoftAndroidKeyStore.install();
         try {
             Field instance = SecuredPreferenceStore.class.getDeclaredField("mInstance");

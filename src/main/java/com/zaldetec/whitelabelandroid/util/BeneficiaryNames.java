@@ -21,10 +21,11 @@ public final class BeneficiaryNames {
     }
 
     /**
-     * The IBAN when the beneficiary is paid by IBAN, otherwise the account number.
+     * The IBAN when the beneficiary is paid by IBAN, otherwise the account number; null while no
+     * beneficiary is chosen (the external payment screen asks for its reference before that).
      */
     public static String getAccountIdentifier(Beneficiary beneficiary) {
-        return beneficiary.getAccountType() == Beneficiary.ACCOUNT_TYPE_IBAN
+        return beneficiary == null ? null : beneficiary.getAccountType() == Beneficiary.ACCOUNT_TYPE_IBAN
                 ? beneficiary.getAccountIban()
                 : beneficiary.getAccountNumber();
     }

@@ -131,7 +131,11 @@ public final class SoftAndroidKeyStore extends Provider {
         @Override
         public KeyPair generateKeyPair() {
             try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance(algorithm, "EC".equals(algorithm) ? "SunEC" : "SunRsaSign");
+                // EC from Bouncy Castle: in the sandbox SunEC's generator cannot even be constructed
+                // (its first "EC" AlgorithmParameters cannot map a key size to a curve).
+                KeyPairGenerator generator = "EC".equals(algorithm)
+                        ? KeyPairGenerator.getInstance(algorithm, new org.bouncycastle.jce.provider.BouncyCastleProvider())
+                        : KeyPairGenerator.getInstance(algorithm, "SunRsaSign");
                 generator.initialize(size);
                 KeyPair pair = generator.generateKeyPair();
                 if (alias != null) ENTRIES.put(alias, pair);

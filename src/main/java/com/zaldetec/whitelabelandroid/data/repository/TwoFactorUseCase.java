@@ -64,18 +64,19 @@ public class TwoFactorUseCase {
         return Completable.complete();
     }
 
-    // Logs in again with the saved credentials when isSmsEnabled() reports true.
+    // Logs in again with the saved credentials when isSmsEnabled() reports true (no valid token),
+    // then refreshes the profile with the session.
     public Completable reauthenticate() {
         return authRepository.getUser()
-                .flatMapCompletable(user -> profileRepository.refreshProfile()
-                        .flatMap(profile -> isSmsEnabled())
+                .flatMapCompletable(user -> isSmsEnabled()
                         .flatMapCompletable(enabled -> {
                             if (enabled) {
                                 return authRepository
                                         .login(user.getUsername(), user.getPassword());
                             }
                             return Completable.complete();
-                        }))
+                        })
+                        .andThen(profileRepository.refreshProfile().ignoreElement()))
                 .subscribeOn(Schedulers.io());
     }
 

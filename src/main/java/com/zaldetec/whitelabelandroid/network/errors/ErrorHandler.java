@@ -116,8 +116,9 @@ public class ErrorHandler {
             if (((HttpException) e).code() == 401) {
                 ErrorMessage error = ApiErrorMapper.parseError(responseBody);
                 // Unlike getErrorMessage, the 401 path here formats the message resource with the
-                // stored arguments.
-                return context.getString(error.getMessageResId(), error.getFormatArgs());
+                // stored arguments; a code the app doesn't know keeps the server's text.
+                return error.isTextMessage() ? error.getMessage() :
+                        context.getString(error.getMessageResId(), error.getFormatArgs());
             } else {
                 ErrorMessage errorMessage = ApiErrorMapper.parseError(responseBody);
                 errorMessage = mapErr313(context, errorMessage, isButtonUpdateCaptchaAllowed);

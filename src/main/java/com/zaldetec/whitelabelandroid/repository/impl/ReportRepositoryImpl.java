@@ -39,7 +39,9 @@ public class ReportRepositoryImpl implements ReportRepository {
                     String filename = contentDisposition.substring(1, contentDisposition.length() - 1);
                     return new Pair<>(filename, response.body().source());
                 })
-                .firstOrError();
+                // Waits for completion: firstOrError would dispose the call and so cancel it
+                // while the streamed body is still unread.
+                .singleOrError();
     }
 
     @Override

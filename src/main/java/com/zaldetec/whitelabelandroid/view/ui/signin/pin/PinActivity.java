@@ -66,8 +66,8 @@ public class PinActivity extends OtpActivity<PinPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Request options start disabled and are re-enabled only in navigateAfterPin, so they stay
-        // off for the whole PIN and OTP exchange.
+        // Request options start disabled and secure (pushes shown normally) and are set back only
+        // in navigateAfterPin, so they hold for the whole PIN and OTP exchange.
         requestOptions.setEnabled(false);
         requestOptions.setSecure(true);
 
@@ -210,7 +210,7 @@ public class PinActivity extends OtpActivity<PinPresenter>
 
     @Override
     public void navigateAfterPin(boolean reportsReady, boolean ixsafenEnabled, boolean ondatoEnabled) {
-        requestOptions.setEnabled(true);
+        requestOptions.setEnabled(true).setSecure(false);
         if (reportsReady) {
             ActivityNavigator.startReportsOrMain(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else if (ixsafenEnabled) {

@@ -506,9 +506,6 @@ public class NewBeneficiaryActivity extends AbsToolbarActivity<NewBeneficiaryPre
                 .setAccountAba(ViewUtils.getLayoutText(mTilAba))
                 .setSwiftBic(swiftBic);
 
-        // This has a side effect. switchAccountType clears the IBAN or account number field and
-        // the SWIFT/BIC field, so every value must be read into result before this call.
-        switchAccountType(accountSelected);
         if (beneficiary != null) {
             result.setId(beneficiary.getId());
         }
