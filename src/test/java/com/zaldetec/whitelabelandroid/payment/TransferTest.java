@@ -64,12 +64,7 @@ public class TransferTest {
 
     @Test
     public void betweenOwnAccounts() {
-        ActivityNavigator.startAccountPayment(signedIn);
-        FragmentActivity screen = openStarted();
-        screen.findViewById(R.id.slPaymentTo).performClick();
-        PaymentScreens.pick(screen, AccountSourceActivity.class, "Savings EUR");
-        PaymentScreens.type(screen.findViewById(R.id.etAmount), "100");
-        screen.findViewById(R.id.btnSendPayment).performClick();
+        FragmentActivity screen = sendToSavings("100");
         PaymentScreens.authorizeByCode(screen);
         waitForBalance("account", BankProbe::accountBalance, 11, "2350.75");
         waitForBalance("account", BankProbe::accountBalance, 12, "12100");
@@ -78,12 +73,7 @@ public class TransferTest {
     @Test
     public void signedOnTheDeviceHoldingTheTwoFactorKey() {
         SignedIn.enableTwoFactor();
-        ActivityNavigator.startAccountPayment(signedIn);
-        FragmentActivity screen = openStarted();
-        screen.findViewById(R.id.slPaymentTo).performClick();
-        PaymentScreens.pick(screen, AccountSourceActivity.class, "Savings EUR");
-        PaymentScreens.type(screen.findViewById(R.id.etAmount), "100");
-        screen.findViewById(R.id.btnSendPayment).performClick();
+        FragmentActivity screen = sendToSavings("100");
         Intent result = Screens.nextStarted();
         assertEquals(ResultTwoAuthActivity.class.getName(), result.getComponent().getClassName());
         waitForBalance("account", BankProbe::accountBalance, 11, "2350.75");
@@ -92,12 +82,7 @@ public class TransferTest {
 
     @Test
     public void wrongCodeShowsTheAttemptsLeftAndMovesNoMoney() {
-        ActivityNavigator.startAccountPayment(signedIn);
-        FragmentActivity screen = openStarted();
-        screen.findViewById(R.id.slPaymentTo).performClick();
-        PaymentScreens.pick(screen, AccountSourceActivity.class, "Savings EUR");
-        PaymentScreens.type(screen.findViewById(R.id.etAmount), "100");
-        screen.findViewById(R.id.btnSendPayment).performClick();
+        FragmentActivity screen = sendToSavings("100");
         Screens.waitUntil("code issued", () -> BankProbe.lastTransferCode() != null);
         String wrong = BankProbe.lastTransferCode().equals("000000") ? "111111" : "000000";
         View dialog = PaymentScreens.authorize(screen, wrong).getView();
@@ -107,12 +92,7 @@ public class TransferTest {
 
     @Test
     public void amountOverTheBalanceShowsTheLimitMessage() {
-        ActivityNavigator.startAccountPayment(signedIn);
-        FragmentActivity screen = openStarted();
-        screen.findViewById(R.id.slPaymentTo).performClick();
-        PaymentScreens.pick(screen, AccountSourceActivity.class, "Savings EUR");
-        PaymentScreens.type(screen.findViewById(R.id.etAmount), "3000");
-        screen.findViewById(R.id.btnSendPayment).performClick();
+        FragmentActivity screen = sendToSavings("3000");
         Screens.waitUntil("insufficient funds message", () -> PaymentScreens.dialogShows(screen.getString(R.string.insufficent_funds)));
         assertEquals(0, BankProbe.accountBalance(11).compareTo(new BigDecimal("2450.75")));
     }
@@ -134,6 +114,17 @@ public class TransferTest {
     }
 
     /** Fills the external transfer to a new beneficiary and sends it: the attachments screen comes next. */
+    /** Between my own accounts: the amount from the preselected account to "Savings EUR", sent. */
+    private FragmentActivity sendToSavings(String amount) {
+        ActivityNavigator.startAccountPayment(signedIn);
+        FragmentActivity screen = openStarted();
+        screen.findViewById(R.id.slPaymentTo).performClick();
+        PaymentScreens.pick(screen, AccountSourceActivity.class, "Savings EUR");
+        PaymentScreens.type(screen.findViewById(R.id.etAmount), amount);
+        screen.findViewById(R.id.btnSendPayment).performClick();
+        return screen;
+    }
+
     private Activity sendExternal(String amount) {
         ActivityNavigator.startExternalPaymentDefault(signedIn);
         FragmentActivity screen = openStarted();
