@@ -17,11 +17,6 @@ import com.zaldetec.whitelabelandroid.data.pojo.Card;
 import com.zaldetec.whitelabelandroid.data.repository.CardUseCase;
 import com.zaldetec.whitelabelandroid.util.TextFormatter;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-
-import timber.log.Timber;
-
 /**
  * Card tile of the cards tab: logo, name, masked number and balance. The balance from the card
  * list is shown first; for an activated card the current balance is then loaded through the
@@ -42,8 +37,6 @@ public class CardCardView extends FrameLayout {
      * Set by {@link CardViewModelBinder} when the view injects itself.
      */
     CardUseCase balanceService;
-
-    private Disposable balanceRequest;
 
     public CardCardView(Context context) {
         super(context);
@@ -71,37 +64,6 @@ public class CardCardView extends FrameLayout {
         tvCardName.setText(card.getName());
         tvCardNumber.setText(card.getShortNumber());
         tvCardBalance.setBalance(card.getBalance());
-        loadBalance(card);
-    }
-
-    /**
-     * A recycled view drops the request of its previous card; an empty answer keeps the listed
-     * balance.
-     */
-    private void loadBalance(Card card) {
-        disposeBalanceRequest();
-        if (balanceService == null || card.getId() == null || !Boolean.TRUE.equals(card.isActivated())) {
-            return;
-        }
-        balanceRequest = balanceService.getCardBalanceState(card.getId())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(balance -> {
-                    if (balance.isPresent()) {
-                        tvCardBalance.setBalance(balance.get());
-                    }
-                }, Timber::e);
-    }
-
-    private void disposeBalanceRequest() {
-        if (balanceRequest != null) {
-            balanceRequest.dispose();
-            balanceRequest = null;
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        disposeBalanceRequest();
-        super.onDetachedFromWindow();
+        tvCardBalance.loadCardBalance(balanceService, card);
     }
 }

@@ -17,11 +17,6 @@ import com.zaldetec.whitelabelandroid.data.pojo.Card;
 import com.zaldetec.whitelabelandroid.data.repository.CardUseCase;
 import com.zaldetec.whitelabelandroid.util.TextFormatter;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-
-import timber.log.Timber;
-
 /**
  * Selectable card row of the card picker: logo, name, masked number, balance and a check mark
  * while selected. Like {@link CardCardView}, an activated card's current balance is loaded
@@ -44,8 +39,6 @@ public class CardSourceView extends FrameLayout {
      * Set by {@link CardSourceViewBinder} when the view injects itself.
      */
     CardUseCase balanceService;
-
-    private Disposable balanceRequest;
 
     public CardSourceView(Context context) {
         super(context);
@@ -74,7 +67,7 @@ public class CardSourceView extends FrameLayout {
         tvCardName.setText(card.getName());
         tvCardNumber.setText(card.getShortNumber());
         tvCardBalance.setBalance(card.getBalance());
-        loadBalance(card);
+        tvCardBalance.loadCardBalance(balanceService, card);
     }
 
     @Override
@@ -84,36 +77,5 @@ public class CardSourceView extends FrameLayout {
         if (ivCardChecked != null) {
             ivCardChecked.setVisibility(selected ? VISIBLE : INVISIBLE);
         }
-    }
-
-    /**
-     * A recycled view drops the request of its previous card; an empty answer keeps the listed
-     * balance.
-     */
-    private void loadBalance(Card card) {
-        disposeBalanceRequest();
-        if (balanceService == null || card.getId() == null || !Boolean.TRUE.equals(card.isActivated())) {
-            return;
-        }
-        balanceRequest = balanceService.getCardBalanceState(card.getId())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(balance -> {
-                    if (balance.isPresent()) {
-                        tvCardBalance.setBalance(balance.get());
-                    }
-                }, Timber::e);
-    }
-
-    private void disposeBalanceRequest() {
-        if (balanceRequest != null) {
-            balanceRequest.dispose();
-            balanceRequest = null;
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        disposeBalanceRequest();
-        super.onDetachedFromWindow();
     }
 }

@@ -6,7 +6,13 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zaldetec.whitelabelandroid.data.pojo.Balance;
+import com.zaldetec.whitelabelandroid.data.pojo.Card;
+import com.zaldetec.whitelabelandroid.data.repository.CardUseCase;
 import com.zaldetec.whitelabelandroid.util.TextFormatter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Text view that shows a {@link Balance} as currency symbol and amount, for example "€1,234.50".
@@ -15,6 +21,7 @@ import com.zaldetec.whitelabelandroid.util.TextFormatter;
 public class CurrencyTextView extends AppCompatTextView {
 
     private Balance balance;
+    private Disposable cardBalanceRequest;
 
     public CurrencyTextView(Context context) {
         super(context);
@@ -43,5 +50,37 @@ public class CurrencyTextView extends AppCompatTextView {
         setBalance(balance);
         requestLayout();
         invalidate();
+    }
+
+    /**
+     * Shows an activated card's current balance once the bank answers (the card rows of the cards
+     * tab and the card picker). A recycled view drops the request of its previous card; an empty
+     * answer keeps the balance shown.
+     */
+    public void loadCardBalance(CardUseCase balanceService, Card card) {
+        disposeCardBalanceRequest();
+        if (balanceService == null || card.getId() == null || !Boolean.TRUE.equals(card.isActivated())) {
+            return;
+        }
+        cardBalanceRequest = balanceService.getCardBalanceState(card.getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(balance -> {
+                    if (balance.isPresent()) {
+                        setBalance(balance.get());
+                    }
+                }, Timber::e);
+    }
+
+    private void disposeCardBalanceRequest() {
+        if (cardBalanceRequest != null) {
+            cardBalanceRequest.dispose();
+            cardBalanceRequest = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposeCardBalanceRequest();
+        super.onDetachedFromWindow();
     }
 }
