@@ -64,7 +64,9 @@ final class Routes {
         Bank.Action pending = b.actions.values().stream().filter(a -> a.kind.equals("login")).findFirst().orElse(null);
         String otp = r.header("X-Plain-Otp");
         if (pending == null || otp == null || !"plainOtp".equalsIgnoreCase(r.header("X-Challenge-Type"))) {
+          // A new sign-in attempt without a code gets a new code, after the resend cool-down.
           if (pending == null) pending = b.newAction("login", b.customer.username, "plainOtp");
+          else if (otp == null) resend(b, pending);
           throw new ApiError(401, "ERR314", "Enter the code sent to your device to sign in", map("action", pending.id));
         }
         b.checkOtp(pending, otp, 401);
@@ -122,13 +124,18 @@ final class Routes {
       Bank.Action a = b.actions.get(r.qReq("action"));
       if (a == null) throw new ApiError(404, "ERR404", "Unknown or expired action " + r.q("action"));
       if (!a.kind.equals("login") && b.session(r.header("x-auth-token")) == null) throw new ApiError(401, null, null);
-      long wait = b.seed.otpResendSec - (System.currentTimeMillis() - a.sentAt) / 1000;
-      if (a.otp != null && wait > 0)
-        throw new ApiError(400, "ERR429", "A new code can be sent soon, in " + wait + " s", map("timeRemainsSec", String.valueOf(wait)));
-      a.challenge = "plainOtp";
-      b.sendOtp(a);
+      resend(b, a);
       return null;
     });
+  }
+
+  /** Sends the action a new code, unless the last one went out less than the seed's cool-down ago. */
+  private static void resend(Bank b, Bank.Action a) {
+    long wait = b.seed.otpResendSec - (System.currentTimeMillis() - a.sentAt) / 1000;
+    if (a.otp != null && wait > 0)
+      throw new ApiError(400, "ERR429", "A new code can be sent soon, in " + wait + " s", map("timeRemainsSec", String.valueOf(wait)));
+    a.challenge = "plainOtp";
+    b.sendOtp(a);
   }
 
   // ---- profile and identity verification ----

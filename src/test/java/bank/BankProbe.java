@@ -36,6 +36,20 @@ public final class BankProbe {
         }
     }
 
+    /** When the newest OTP was sent (epoch ms), or 0. */
+    public static long lastOtpSentAt() {
+        synchronized (bank()) {
+            return bank().actions.values().stream().filter(a -> a.otp != null).mapToLong(a -> a.sentAt).max().orElse(0);
+        }
+    }
+
+    /** Moves every code's send time back by the resend cool-down, as if that long had passed. */
+    public static void passResendWait() {
+        synchronized (bank()) {
+            bank().actions.values().forEach(a -> a.sentAt -= bank().seed.otpResendSec * 1000);
+        }
+    }
+
     /** Turns the app 2FA channel on at the bank for another device holding the given key. */
     public static void enableAppChannel(com.nimbusds.jose.jwk.RSAKey publicKey, String deviceName) {
         synchronized (bank()) {

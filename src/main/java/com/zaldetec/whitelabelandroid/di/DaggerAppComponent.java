@@ -1251,6 +1251,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       BaseActivityInjector.setPresenterFactory(instance, presenterMapProvider.get());
       BaseActivityInjector.setTracker(instance, trackerProvider.get());
+      instance.requestOptions = requestOptionsProvider.get();
       return instance;
     }
   }

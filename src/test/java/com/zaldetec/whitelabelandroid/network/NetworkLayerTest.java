@@ -18,10 +18,8 @@ import com.zaldetec.whitelabelandroid.testing.LoginForm;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
 import com.zaldetec.whitelabelandroid.view.ui.signin.onboarding.OnboardingActivity;
 import com.zaldetec.whitelabelandroid.view.ui.carddetail.CardDetailsActivity;
-import com.zaldetec.whitelabelandroid.view.ui.otp.OtpFragment;
 import com.zaldetec.whitelabelandroid.view.ui.profile.ProfileActivity;
 import com.zaldetec.whitelabelandroid.view.ui.splash.SplashActivity;
-import com.zaldetec.whitelabelandroid.view.widget.dashed.DashedEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +58,10 @@ public class NetworkLayerTest {
         FragmentActivity login = (FragmentActivity) LoginForm.open();
         LoginForm.submit(login, LoginForm.USER, LoginForm.PASSWORD);
         // The bank asks for a sign-in code (ERR314): the code view opens over the form.
-        Screens.waitUntil("the sign-in code view", () -> otpView(login) != null);
-        View otp = otpView(login);
+        Screens.waitUntil("the sign-in code view", () -> Screens.codeView(login) != null);
+        View otp = Screens.codeView(login);
         String wrong = "0000".equals(BankProbe.lastOtp()) ? "1111" : "0000";
-        ((DashedEditText) otp.findViewById(R.id.detPin)).setText(wrong);
-        shadowOf(Looper.getMainLooper()).idle();
-        otp.findViewById(R.id.btnConfirm).performClick();
+        Screens.enterCode(otp, wrong);
 
         TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
         Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
@@ -77,8 +73,8 @@ public class NetworkLayerTest {
         BankProbe.enableAppChannel(new RSAKeyGenerator(2048).generate().toPublicJWK(), "Other phone");
         FragmentActivity login = (FragmentActivity) LoginForm.open();
         LoginForm.submit(login, LoginForm.USER, LoginForm.PASSWORD);
-        Screens.waitUntil("the sign-in code view", () -> otpView(login) != null);
-        enterCode(otpView(login), BankProbe.lastOtp());
+        Screens.waitUntil("the sign-in code view", () -> Screens.codeView(login) != null);
+        Screens.enterCode(Screens.codeView(login), BankProbe.lastOtp());
         Screens.nextStarted();
 
         // Not the master device: the card's PIN asks for a code, answered wrongly (400 ERR316).
@@ -86,19 +82,13 @@ public class NetworkLayerTest {
         shadowOf(card).clickMenuItem(R.id.settings_pic);
         shadowOf(Looper.getMainLooper()).idle();
         card.getSupportFragmentManager().findFragmentByTag("card_photo_dialog_fragment").getView().findViewById(R.id.tvShowPin).performClick();
-        Screens.waitUntil("the card's code view", () -> otpView(card) != null);
-        View otp = otpView(card);
-        enterCode(otp, "0000".equals(BankProbe.lastOtp()) ? "1111" : "0000");
+        Screens.waitUntil("the card's code view", () -> Screens.codeView(card) != null);
+        View otp = Screens.codeView(card);
+        Screens.enterCode(otp, "0000".equals(BankProbe.lastOtp()) ? "1111" : "0000");
 
         TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
         Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
         assertEquals("You have 2 attempts left", attempts.getText().toString());
-    }
-
-    private static void enterCode(View otp, String code) {
-        ((DashedEditText) otp.findViewById(R.id.detPin)).setText(code);
-        shadowOf(Looper.getMainLooper()).idle();
-        otp.findViewById(R.id.btnConfirm).performClick();
     }
 
     @Test
@@ -106,10 +96,5 @@ public class NetworkLayerTest {
         // No sign-in: the profile screen's call is refused with 401 and the view restarts the app.
         Screens.open(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         assertEquals(SplashActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-    }
-
-    private static View otpView(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OtpFragment)
-                .map(f -> f.getView()).filter(v -> v != null).findFirst().orElse(null);
     }
 }

@@ -103,9 +103,11 @@ public class PushNotificationTest {
         Screens.waitUntil("the time left", () -> ((TextView) dialog.findViewById(R.id.tvTimeLeft)).getText().toString().contains("04:5"));
     }
 
+    /** Signed in with the password, as a fresh install is: typed pushes open their dialogs too. */
     @Test
     public void enableChannelPushOpensTwoFactorWithAutoEnable() throws Exception {
-        unlocked();
+        LoginForm.signIn();
+        SignedIn.home();
         AlertDialog dialog = (AlertDialog) receive(new JSONObject().put("type", "enable_channel"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent next = Screens.nextStarted();

@@ -2,6 +2,7 @@ package com.zaldetec.whitelabelandroid.payment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.testing.Screens;
 import com.zaldetec.whitelabelandroid.view.dialog.payment.validation.PaymentValidationBottomDialog;
+import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.BeneficiarySourceActivity;
 import com.zaldetec.whitelabelandroid.view.ui.signin.login.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -121,6 +124,31 @@ final class PaymentScreens {
         selectCountry(form, R.id.sCounty, "Germany");
         selectCountry(form, R.id.sBankCounty, "Germany");
         type(form.findViewById(R.id.tilIban), iban);
+    }
+
+    /**
+     * The bank payment's "To" field with no beneficiary chosen: the saved-beneficiary picker, Add,
+     * the form for Anna Berger saved or skipped; the picker hands her back to the payment.
+     */
+    static void addBeneficiary(FragmentActivity payment, boolean save) {
+        payment.findViewById(R.id.slPaymentTo).performClick();
+        Intent pickerIntent = Screens.nextStarted();
+        assertEquals(BeneficiarySourceActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        Activity picker = Screens.open(pickerIntent);
+        Screens.waitUntil("empty list", () -> picker.findViewById(R.id.lBeneficiaryEmptyView).isShown());
+        picker.findViewById(R.id.btnAddBeneficiary).performClick();
+        Intent formIntent = Screens.nextStarted();
+        Activity form = Screens.open(formIntent);
+        fillBeneficiary(form, "Anna", "DE89370400440532013000");
+        Screens.waitUntil("save enabled", () -> form.findViewById(R.id.btnSave).isEnabled());
+        form.findViewById(R.id.btnSave).performClick();
+        Screens.waitUntil("save beneficiary? dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(save ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.waitUntil("form finished", form::isFinishing);
+        shadowOf(picker).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Screens.waitUntil("picker finished", picker::isFinishing);
+        shadowOf(payment).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.waitUntil("beneficiary shown", () -> find(payment.findViewById(R.id.slPaymentTo), "Anna Berger") != null);
     }
 
     static void selectCountry(Activity form, int spinnerId, String name) {

@@ -1,16 +1,16 @@
 package com.zaldetec.whitelabelandroid.payment;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.testing.Screens;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
+import com.zaldetec.whitelabelandroid.view.ui.payment.method.external.ExternalPaymentActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.account.AccountSourceActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.BeneficiarySourceActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.NewBeneficiaryActivity;
@@ -20,10 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /** The pickers a payment takes its source and destination from, and the saved beneficiaries. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,28 +41,21 @@ public class SourcesTest {
         return Screens.open(intent);
     }
 
+    /** Bank payment, "To": a beneficiary saved there is picked on the next bank payment, and "To" then edits her. */
     @Test
-    public void savedBeneficiaryIsOfferedByThePicker() {
-        ActivityNavigator.startBeneficiarySource(signedIn);
-        Activity picker = openStarted(BeneficiarySourceActivity.class);
-        Screens.waitUntil("empty list", () -> picker.findViewById(R.id.lBeneficiaryEmptyView).isShown());
-        picker.findViewById(R.id.btnAddBeneficiary).performClick();
-        Intent formIntent = Screens.nextStarted();
-        Activity form = Screens.open(formIntent);
-        PaymentScreens.fillBeneficiary(form, "Anna", "DE89370400440532013000");
-        Screens.waitUntil("save enabled", () -> form.findViewById(R.id.btnSave).isEnabled());
-        form.findViewById(R.id.btnSave).performClick();
-        Screens.waitUntil("save beneficiary? dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitUntil("form finished", form::isFinishing);
-        shadowOf(picker).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        Screens.waitUntil("picker returns the new beneficiary", picker::isFinishing);
+    public void savedBeneficiaryIsPickedFromTheBankPayment() {
+        ActivityNavigator.startExternalPaymentDefault(signedIn);
+        PaymentScreens.addBeneficiary((FragmentActivity) openStarted(ExternalPaymentActivity.class), true);
 
-        ActivityNavigator.startBeneficiarySource(signedIn);
-        Activity again = openStarted(BeneficiarySourceActivity.class);
-        Screens.waitUntil("saved beneficiary offered", () ->
-                PaymentScreens.find(again.getWindow().getDecorView(), "Anna Berger") != null
-                        && PaymentScreens.find(again.getWindow().getDecorView(), "DE89370400440532013000") != null);
+        ActivityNavigator.startExternalPaymentDefault(signedIn);
+        FragmentActivity payment = (FragmentActivity) openStarted(ExternalPaymentActivity.class);
+        payment.findViewById(R.id.slPaymentTo).performClick();
+        PaymentScreens.pick(payment, BeneficiarySourceActivity.class, "Anna Berger");
+        Screens.waitUntil("her IBAN under \"To\"", () -> PaymentScreens.find(payment.findViewById(R.id.slPaymentTo), "DE89370400440532013000") != null);
+        payment.findViewById(R.id.slPaymentTo).performClick();
+        Activity form = openStarted(NewBeneficiaryActivity.class);
+        Screens.waitUntil("countries loaded", () -> ((Spinner) form.findViewById(R.id.sCounty)).getCount() > 2);
+        assertTrue(Screens.visibleTexts(form).contains(form.getString(R.string.edit_beneficiary)));
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.nimbusds.jose.jwk.gen.RSAKeyGenerator;
 
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.testing.Screens;
@@ -20,7 +22,6 @@ import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.method.external.attachment.PaymentAttachmentActivity;
 import com.zaldetec.whitelabelandroid.view.ui.profile.twoauth.ResultTwoAuthActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.account.AccountSourceActivity;
-import com.zaldetec.whitelabelandroid.view.ui.payment.source.benificiary.create.NewBeneficiaryActivity;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.card.CardSourceActivity;
 
 import org.junit.Before;
@@ -80,6 +81,25 @@ public class TransferTest {
         waitForBalance("account", BankProbe::accountBalance, 12, "12100");
     }
 
+    /** 2FA held by another device: the bank asks for a code, which the code view over the payment sends. */
+    @Test
+    public void codeViewAuthorizesWhenTwoFactorIsOnAnotherDevice() throws Exception {
+        BankProbe.enableAppChannel(new RSAKeyGenerator(2048).generate().toPublicJWK(), "Other phone");
+        FragmentActivity screen = sendToSavings("100");
+        Screens.waitUntil("the code view", () -> Screens.codeView(screen) != null && BankProbe.lastOtp() != null);
+        View otp = Screens.codeView(screen);
+        String code = BankProbe.lastOtp();
+        Screens.enterCode(otp, code.equals("0000") ? "1111" : "0000");
+        TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
+        Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
+        assertEquals("You have 2 attempts left", attempts.getText().toString());
+        assertEquals(0, BankProbe.accountBalance(11).compareTo(new BigDecimal("2450.75")));
+
+        Screens.enterCode(otp, code);
+        assertEquals(ResultTwoAuthActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        waitForBalance("account", BankProbe::accountBalance, 11, "2350.75");
+    }
+
     @Test
     public void wrongCodeShowsTheAttemptsLeftAndMovesNoMoney() {
         FragmentActivity screen = sendToSavings("100");
@@ -113,7 +133,6 @@ public class TransferTest {
         waitForBalance("account", BankProbe::accountBalance, 11, "2400.75");
     }
 
-    /** Fills the external transfer to a new beneficiary and sends it: the attachments screen comes next. */
     /** Between my own accounts: the amount from the preselected account to "Savings EUR", sent. */
     private FragmentActivity sendToSavings(String amount) {
         ActivityNavigator.startAccountPayment(signedIn);
@@ -125,18 +144,11 @@ public class TransferTest {
         return screen;
     }
 
+    /** Fills the external transfer to a new beneficiary and sends it: the attachments screen comes next. */
     private Activity sendExternal(String amount) {
         ActivityNavigator.startExternalPaymentDefault(signedIn);
         FragmentActivity screen = openStarted();
-        screen.findViewById(R.id.slPaymentTo).performClick();
-        Intent formIntent = Screens.nextStarted();
-        assertEquals(NewBeneficiaryActivity.class.getName(), formIntent.getComponent().getClassName());
-        Activity form = Screens.open(formIntent);
-        PaymentScreens.fillBeneficiary(form, "Anna", "DE89370400440532013000");
-        Screens.waitUntil("save enabled", () -> form.findViewById(R.id.btnSave).isEnabled());
-        form.findViewById(R.id.btnSave).performClick();
-        Screens.waitUntil("form finished", form::isFinishing);
-        shadowOf(screen).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        PaymentScreens.addBeneficiary(screen, false);
         PaymentScreens.type(screen.findViewById(R.id.etAmount), amount);
         PaymentScreens.type(screen.findViewById(R.id.tilDescription), "Invoice 42");
         Screens.waitUntil("send enabled", () -> screen.findViewById(R.id.btnSendPayment).isEnabled());

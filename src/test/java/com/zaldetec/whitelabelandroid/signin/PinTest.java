@@ -23,7 +23,6 @@ import com.zaldetec.whitelabelandroid.view.ui.profile.reports.ReportsActivity;
 import com.zaldetec.whitelabelandroid.view.ui.signin.login.LoginActivity;
 import com.zaldetec.whitelabelandroid.view.ui.signin.pin.PinActivity;
 import com.zaldetec.whitelabelandroid.view.ui.splash.SplashActivity;
-import com.zaldetec.whitelabelandroid.view.widget.dashed.DashedEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +84,7 @@ public class PinTest {
     @Test
     public void rightPinUnlocksAfterTheSessionExpired() {
         Activity pin = pinScreen(true);
-        assertNull(OtpLoginTest.otpView((FragmentActivity) pin));
+        assertNull(Screens.codeView((FragmentActivity) pin));
         LoginTest.enterPin(pin, "2580");
         Intent next = Screens.nextStarted();
         String home = (ReportsActivity.isCsvExportEnabled() ? ReportsActivity.class : MainScreenActivity.class).getName();
@@ -103,8 +102,8 @@ public class PinTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         FragmentActivity pin = (FragmentActivity) Screens.open(Screens.nextStarted());
 
-        Screens.waitUntil("the sign-in code view", () -> OtpLoginTest.otpView(pin) != null);
-        View otp = OtpLoginTest.otpView(pin);
+        Screens.waitUntil("the sign-in code view", () -> Screens.codeView(pin) != null);
+        View otp = Screens.codeView(pin);
         // A resend right after the code went out is refused with the bank's cool-down.
         otp.findViewById(R.id.tvResendOtpCode).performClick();
         TextView wait = otp.findViewById(R.id.tvAttemptsLimitExeeded);
@@ -112,12 +111,10 @@ public class PinTest {
         Matcher seconds = Pattern.compile("You can request a new code in (\\d+) seconds").matcher(wait.getText());
         assertTrue(wait.getText().toString(), seconds.matches() && Integer.parseInt(seconds.group(1)) <= 30);
 
-        ((DashedEditText) otp.findViewById(R.id.detPin)).setText(BankProbe.lastOtp());
-        shadowOf(Looper.getMainLooper()).idle();
-        otp.findViewById(R.id.btnConfirm).performClick();
+        Screens.enterCode(otp, BankProbe.lastOtp());
 
         // Signed in again: the code view closes and the pad opens the home screen.
-        Screens.waitUntil("the code view closed", () -> OtpLoginTest.otpView(pin) == null);
+        Screens.waitUntil("the code view closed", () -> Screens.codeView(pin) == null);
         LoginTest.enterPin(pin, "2580");
         String home = (ReportsActivity.isCsvExportEnabled() ? ReportsActivity.class : MainScreenActivity.class).getName();
         assertEquals(home, Screens.nextStarted().getComponent().getClassName());

@@ -7,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.view.ui.otp.OtpFragment;
+import com.zaldetec.whitelabelandroid.view.widget.dashed.DashedEditText;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +75,19 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The one-time-code view the screen shows over itself, or null. */
+    public static View codeView(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OtpFragment)
+                .map(f -> f.getView()).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    /** Types the code into the code view and confirms it. */
+    public static void enterCode(View codeView, String code) {
+        ((DashedEditText) codeView.findViewById(R.id.detPin)).setText(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        codeView.findViewById(R.id.btnConfirm).performClick();
     }
 
     /** The texts a person sees on the screen: every shown TextView with text, in layout order. */

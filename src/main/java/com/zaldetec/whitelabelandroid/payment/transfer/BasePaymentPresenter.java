@@ -55,7 +55,7 @@ public abstract class BasePaymentPresenter<V extends PaymentView> extends BasePr
         ViewErrorDisposableObserver<String> disposable = RxCallbacks.singleWithError(this, view,
                 s -> {
                     ((PaymentView) view).onOtpConfirmed(id, s);
-                }, ((PaymentView) view)::showThrowable);
+                }, e -> ((PaymentView) view).onChallengeError(id, e));
 
         observable.subscribe(disposable);
         // Registered so the request is disposed with the presenter.

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.f.options.RequestOptions;
 import com.zaldetec.whitelabelandroid.network.errors.ApiErrorMapper;
 import com.zaldetec.whitelabelandroid.network.errors.ErrorHandler;
 import com.zaldetec.whitelabelandroid.presenter.binding.PresenterBinding;
@@ -27,6 +28,8 @@ import retrofit2.HttpException;
 @ScopeVersion(R.layout.activity_login)
 @PresenterBinding(LoginPresenter.class)
 public class LoginActivity extends OtpActivity<LoginPresenter> implements LoginPresenter.LoginView {
+
+    public RequestOptions requestOptions;
 
     @BindView(R.id.tilUsername)
     TextInputLayout mTilUsername;
@@ -49,6 +52,8 @@ public class LoginActivity extends OtpActivity<LoginPresenter> implements LoginP
 
     @Override
     public void onLoggedIn(boolean has2auth) {
+        // Signed in: typed pushes open their dialogs again, as after the PIN unlock.
+        requestOptions.setEnabled(true).setSecure(false);
         // The new task replaces the login screen, so back cannot return to it.
         ActivityNavigator.startOnboardingWithFlags(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, has2auth);
     }
@@ -68,7 +73,7 @@ public class LoginActivity extends OtpActivity<LoginPresenter> implements LoginP
         }
         if (ErrorHandler.isEmptyErrorBody(body)) {
             // The server wants the sign-in code. A resend ("login" target) signs in again without
-            // a code, which only clears the attempts message.
+            // a code, which the bank answers with a new code.
             if (getOtpView() == null || !getOtpView().isAdded()) {
                 setupKeyboardListener();
                 getOtpView().setResendTarget("login");

@@ -64,8 +64,11 @@ public final class ExternalPaymentActivity extends BasePaymentActivity<ExternalP
         ViewUtils.setDebouncedClickListener(mSlPaymentFrom,
                 () -> ActivityNavigator.startAccountSourceFilter(this, 101, true));
 
-        ViewUtils.setDebouncedClickListener(mSlPaymentTo,
-                () -> ActivityNavigator.startNewBeneficiaryEdit(this, beneficiary));
+        // Saved beneficiaries are picked while none is chosen; a chosen one opens its edit form.
+        ViewUtils.setDebouncedClickListener(mSlPaymentTo, () -> {
+            if (beneficiary == null) ActivityNavigator.startBeneficiarySource(this);
+            else ActivityNavigator.startNewBeneficiaryEdit(this, beneficiary);
+        });
 
         ViewUtils.setDebouncedClickListener(mBtnSendPayment, this::sendPayment);
 
