@@ -76,6 +76,7 @@ public class PaymentAttachmentActivity
    * picker, and handlePickedFile ignores a picked file while it is null.
    */
   private AttachmentType pendingAttachmentType;
+  private List<AttachmentType> typesBeforeMenu;
 
   /**
    * When true, an empty attachment list keeps the confirm button disabled.
@@ -239,7 +240,14 @@ public class PaymentAttachmentActivity
 
   @Override
   public void showAttachmentMenu(List<AttachmentType> attachmentTypes) {
-    AttachmentMenuUtils.postMenuTypes(this, attachmentTypes);
+    // Types that arrive before the options menu exists wait for onMenuCreated.
+    if (getOptionsMenu() == null) typesBeforeMenu = attachmentTypes;
+    else AttachmentMenuUtils.postMenuTypes(this, attachmentTypes);
+  }
+
+  @Override
+  public void onMenuCreated(Menu optionsMenu) {
+    if (typesBeforeMenu != null) AttachmentMenuUtils.postMenuTypes(this, typesBeforeMenu);
   }
 
   @Override
