@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -59,13 +57,7 @@ public class NetworkLayerTest {
         LoginForm.submit(login, LoginForm.USER, LoginForm.PASSWORD);
         // The bank asks for a sign-in code (ERR314): the code view opens over the form.
         Screens.waitUntil("the sign-in code view", () -> Screens.codeView(login) != null);
-        View otp = Screens.codeView(login);
-        String wrong = "0000".equals(BankProbe.lastOtp()) ? "1111" : "0000";
-        Screens.enterCode(otp, wrong);
-
-        TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
-        Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
-        assertEquals("You have 2 attempts left", attempts.getText().toString());
+        assertEquals("You have 2 attempts left", Screens.attemptsAfterWrongCode(Screens.codeView(login), BankProbe.lastOtp()));
     }
 
     @Test
@@ -83,12 +75,7 @@ public class NetworkLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         card.getSupportFragmentManager().findFragmentByTag("card_photo_dialog_fragment").getView().findViewById(R.id.tvShowPin).performClick();
         Screens.waitUntil("the card's code view", () -> Screens.codeView(card) != null);
-        View otp = Screens.codeView(card);
-        Screens.enterCode(otp, "0000".equals(BankProbe.lastOtp()) ? "1111" : "0000");
-
-        TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
-        Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
-        assertEquals("You have 2 attempts left", attempts.getText().toString());
+        assertEquals("You have 2 attempts left", Screens.attemptsAfterWrongCode(Screens.codeView(card), BankProbe.lastOtp()));
     }
 
     @Test

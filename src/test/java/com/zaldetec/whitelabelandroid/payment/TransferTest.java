@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -89,10 +88,7 @@ public class TransferTest {
         Screens.waitUntil("the code view", () -> Screens.codeView(screen) != null && BankProbe.lastOtp() != null);
         View otp = Screens.codeView(screen);
         String code = BankProbe.lastOtp();
-        Screens.enterCode(otp, code.equals("0000") ? "1111" : "0000");
-        TextView attempts = otp.findViewById(R.id.tvAttemptsLimitExeeded);
-        Screens.waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
-        assertEquals("You have 2 attempts left", attempts.getText().toString());
+        assertEquals("You have 2 attempts left", Screens.attemptsAfterWrongCode(otp, code));
         assertEquals(0, BankProbe.accountBalance(11).compareTo(new BigDecimal("2450.75")));
 
         Screens.enterCode(otp, code);

@@ -90,6 +90,14 @@ public final class Screens {
         codeView.findViewById(R.id.btnConfirm).performClick();
     }
 
+    /** Confirms a code other than the right one; answers the attempts-left text the code view then shows. */
+    public static String attemptsAfterWrongCode(View codeView, String rightCode) {
+        enterCode(codeView, "0000".equals(rightCode) ? "1111" : "0000");
+        TextView attempts = codeView.findViewById(R.id.tvAttemptsLimitExeeded);
+        waitUntil("the attempts left", () -> attempts.isShown() && attempts.getText().length() > 0);
+        return attempts.getText().toString();
+    }
+
     /** The texts a person sees on the screen: every shown TextView with text, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
