@@ -45,11 +45,10 @@ open class FaceDetector {
         .build()
 
     /**
-     * The fields are never assigned, so each call builds a client from the options instead of
-     * reusing a cached one.
+     * The first call builds a client from the options and caches it; later calls reuse it.
      */
-    internal fun getAccurateDetector() = accurateDetector ?: getFaceDetector(accurateFaceDetectionOptions)
-    internal fun getFastDetector() = fastDetector ?: getFaceDetector(fastFaceDetectionOptions)
+    internal fun getAccurateDetector() = accurateDetector ?: getFaceDetector(accurateFaceDetectionOptions).also { accurateDetector = it }
+    internal fun getFastDetector() = fastDetector ?: getFaceDetector(fastFaceDetectionOptions).also { fastDetector = it }
 
     private fun getFaceDetector(faceDetectorOptions: FaceDetectorOptions) =
         FaceDetection.getClient(faceDetectorOptions)
@@ -137,7 +136,7 @@ open class FaceDetector {
     }
 
     /**
-     * The clients closed here come from fresh getter calls. The subjects are recreated so that
+     * The clients closed here are the cached ones from the getters. The subjects are recreated so that
      * later subscribers get new streams.
      */
     open fun close() {
