@@ -26,9 +26,13 @@ public class DatabaseMigrations {
         public void migrate(SupportSQLiteDatabase database) {
 
             // Both columns must exist afterwards, or validation of Profile fails on open. If the
-            // first ALTER throws, the second does not run.
+            // first ALTER throws, the second still runs.
             try {
                 database.execSQL("ALTER TABLE Profile ADD COLUMN ondatoAvailable INTEGER");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 database.execSQL("ALTER TABLE Profile ADD COLUMN lastOndatoVerificationResult TEXT");
             } catch (Exception e) {
                 e.printStackTrace();
