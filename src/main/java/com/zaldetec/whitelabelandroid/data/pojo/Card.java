@@ -51,12 +51,11 @@ public class Card implements Parcelable {
         this.cardTypeId = in.readInt();
         this.shortNumber = in.readString();
         this.name = in.readString();
-        // A card with a null id cannot be parcelled: writeLong unboxes it and throws.
-        this.id = in.readLong();
+        // The id is written as a nullable value, so a null id survives parcelling.
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.uuid = in.readString();
         this.currencyCode = in.readString();
-        // A null activated is restored as false, so parcelling changes null to false; writing
-        // requires it non-null.
+        // A null activated is written and restored as false, so parcelling changes null to false.
         this.activated = in.readByte() != 0;
         this.balance = in.readParcelable(Balance.class.getClassLoader());
 
@@ -170,10 +169,10 @@ public class Card implements Parcelable {
         dest.writeInt(this.cardTypeId);
         dest.writeString(this.shortNumber);
         dest.writeString(this.name);
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.uuid);
         dest.writeString(this.currencyCode);
-        dest.writeByte((byte) (this.activated ? 1 : 0));
+        dest.writeByte((byte) (this.activated != null && this.activated ? 1 : 0));
         dest.writeParcelable(this.balance, flags);
         dest.writeInt(getProvider().ordinal());
         dest.writeByte((byte) (isActivationInProgress() ? 1 : 0));
