@@ -108,7 +108,8 @@ public class CardTransfer implements Parcelable {
         this.mcc = in.readParcelable(CardTransferMcc.class.getClassLoader());
         this.processingName = in.readString();
         // Stored by ordinal, so reordering TransferType constants breaks parcelled transfers.
-        this.type = TransferType.values()[in.readInt()];
+        int tmpType = in.readInt();
+        this.type = tmpType == -1 ? null : TransferType.values()[tmpType];
         this.reference = in.readString();
         this.fee = in.readParcelable(Balance.class.getClassLoader());
         this.cardAcceptorId = in.readString();
@@ -116,7 +117,8 @@ public class CardTransfer implements Parcelable {
         this.authorizationCode = in.readString();
         // exchangeRate travels as its string form, e.g. 1.0850 restores as "1.0850" with scale
         // kept.
-        this.exchangeRate = new BigDecimal(in.readString());
+        String tmpExchangeRate = in.readString();
+        this.exchangeRate = tmpExchangeRate == null ? null : new BigDecimal(tmpExchangeRate);
         this.rejectReason = in.readString();
         this.countryCode = in.readString();
         this.refundedAmount = in.readParcelable(Balance.class.getClassLoader());
@@ -335,15 +337,15 @@ public class CardTransfer implements Parcelable {
         dest.writeString(this.cardAcceptorNameAndLocation);
         dest.writeParcelable(this.mcc, flags);
         dest.writeString(this.processingName);
-        // type must be non-null here, or ordinal() throws.
-        dest.writeInt(this.type.ordinal());
+        // Writes -1 for a null type, matching the reader above.
+        dest.writeInt(this.type == null ? -1 : this.type.ordinal());
         dest.writeString(this.reference);
         dest.writeParcelable(this.fee, flags);
         dest.writeString(this.cardAcceptorId);
         dest.writeString(this.cardAcceptorTerminalId);
         dest.writeString(this.authorizationCode);
-        // exchangeRate must be non-null here, or toString() throws.
-        dest.writeString(this.exchangeRate.toString());
+        // A null exchangeRate is written as a null string, matching the reader above.
+        dest.writeString(this.exchangeRate == null ? null : this.exchangeRate.toString());
         dest.writeString(this.rejectReason);
         dest.writeString(this.countryCode);
         dest.writeParcelable(this.refundedAmount, flags);
