@@ -88,25 +88,28 @@ public class CustomerAccount implements Parcelable {
         if (this == o) return true;
         if (o == null || CustomerAccount.class != o.getClass()) return false;
         CustomerAccount account = (CustomerAccount) o;
-        // Calls equals on number, balance and name directly, so a null in either of those on this
-        // object throws.
+        // Compares number, balance and name null-safely.
         return !(!profileId.equals(account.profileId) ||
                 !id.equals(account.id) ||
                 master != account.master ||
                 isRevenue != account.isRevenue ||
-                !number.equals(account.number) ||
-                !balance.equals(account.balance) ||
-                !name.equals(account.name) ||
+                !eq(number, account.number) ||
+                !eq(balance, account.balance) ||
+                !eq(name, account.name) ||
                 !state.equals(account.state));
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
     public int hashCode() {
-        // Dereferences number, balance and name, so the default constructor's nulls throw here.
-        int result = number.hashCode();
-        result = 31 * result + balance.hashCode();
+        // A null number, balance or name contributes 0.
+        int result = number != null ? number.hashCode() : 0;
+        result = 31 * result + (balance != null ? balance.hashCode() : 0);
         result = 31 * result + profileId;
-        result = 31 * result + name.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         // Folds the 64-bit id into 32 bits; for example, id 1L contributes 1.
         result = 31 * result + (int) (id ^ (id >>> 32));
         result = 31 * result + (master ? 1 : 0);
@@ -183,7 +186,7 @@ public class CustomerAccount implements Parcelable {
     };
 
     /**
-     * Leaves state null, so writeToParcel, equals and hashCode throw until state is set.
+     * Sets state to the default 0, as the no-argument constructor does.
      */
     public CustomerAccount(
             String  number,
@@ -201,5 +204,6 @@ public class CustomerAccount implements Parcelable {
         this.id         = id;
         this.master     = master;
         this.isRevenue  = isRevenue;
+        this.state      = 0;
     }
 }
