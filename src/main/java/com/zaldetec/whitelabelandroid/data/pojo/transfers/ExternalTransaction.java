@@ -35,7 +35,7 @@ public class ExternalTransaction
 	}
 
 	public boolean isExpress() {
-		return isExpress;
+		return Boolean.TRUE.equals(isExpress);
 	}
 
 	public ExternalTransaction setAccount(CustomerAccount account) {
