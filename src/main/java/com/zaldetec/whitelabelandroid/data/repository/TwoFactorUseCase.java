@@ -64,13 +64,13 @@ public class TwoFactorUseCase {
         return Completable.complete();
     }
 
-    // Logs in again with the saved credentials when isSmsEnabled() reports true (no valid token),
+    // Logs in again with the saved credentials when isSmsEnabled() reports false (no valid token),
     // then refreshes the profile with the session.
     public Completable reauthenticate() {
         return authRepository.getUser()
                 .flatMapCompletable(user -> isSmsEnabled()
                         .flatMapCompletable(enabled -> {
-                            if (enabled) {
+                            if (!enabled) {
                                 return authRepository
                                         .login(user.getUsername(), user.getPassword());
                             }
