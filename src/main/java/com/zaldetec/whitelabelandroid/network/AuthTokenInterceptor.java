@@ -44,7 +44,15 @@ public class AuthTokenInterceptor implements Interceptor {
    private Request addAuthHeaders(Interceptor.Chain chain) {
       String token = this.sessionStore.getToken();
       OptionalValue<String> signingKey = this.signingKeyProvider.getUserSecret();
-      String plainOtp = this.challengeStore.getLabel();
+      String plainOtp;
+      // Taken and cleared before proceed, so a plain OTP is used for exactly one request, even when
+      // that request fails.
+      synchronized (this.lock) {
+         plainOtp = this.challengeStore.getLabel();
+         if (plainOtp != null) {
+            this.challengeStore.clearLabel();
+         }
+      }
       Request.Builder requestBuilder = chain.request().newBuilder();
       if (!TextUtils.isEmpty(token)) {
          requestBuilder.addHeader("x-auth-token", token);
@@ -76,9 +84,6 @@ public class AuthTokenInterceptor implements Interceptor {
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
       Response response = chain.proceed(this.addAuthHeaders(chain));
-      // Cleared after proceed, so a plain OTP is used for exactly one request, even when that
-      // request fails.
-      this.challengeStore.clearLabel();
       String token = response.header("x-auth-token", null);
       // An empty or missing header keeps the stored token unchanged.
       if (!TextUtils.isEmpty(token)) {
