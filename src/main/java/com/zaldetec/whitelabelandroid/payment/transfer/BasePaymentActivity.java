@@ -364,10 +364,12 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
     @Override
     public void onChallengeError(long challengeId, Throwable throwable) {
         // Stays empty if the error body cannot be read, and later checks treat that as no body. A
-        // non-HTTP throwable fails the cast.
+        // non-HTTP throwable leaves it empty.
         String body = "";
         try {
-            body = ((HttpException) throwable).response().errorBody().string();
+            if (throwable instanceof HttpException) {
+                body = ((HttpException) throwable).response().errorBody().string();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
