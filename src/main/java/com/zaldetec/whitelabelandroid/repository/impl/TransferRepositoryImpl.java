@@ -271,13 +271,13 @@ public class TransferRepositoryImpl implements TransferRepository {
         return api.getSepaRequirements(paymentId)
                 .map(requirements -> {
                     // Null required gives an empty list; an empty required list falls back to
-                    // oneOf, which may itself be null.
+                    // oneOf, or to an empty list when oneOf is null.
                     List<String> required = requirements.getRequired();
                     List<String> oneOf = requirements.getOneOf();
 
                     return required == null
                             ? Collections.emptyList()
-                            : required.isEmpty() ? oneOf : required;
+                            : required.isEmpty() ? (oneOf == null ? Collections.<String>emptyList() : oneOf) : required;
                 });
     }
 }
