@@ -94,7 +94,7 @@ public class TwoFaRepository implements SessionRepository{
     public Single<Boolean> hasValidToken() {
         // Derived from getValidToken, so an expired or blank token counts the same as having no
         // token.
-        return getValidToken().isEmpty();
+        return getValidToken().isEmpty().map(empty -> !empty);
     }
 
 
