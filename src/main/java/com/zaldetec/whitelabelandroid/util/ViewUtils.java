@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -78,9 +79,9 @@ public class ViewUtils {
         // ends.
         if(view.getVisibility() == View.GONE) return;
 
-        view.setAlpha(0);
+        view.setAlpha(1);
         view.animate()
-                .alpha(1)
+                .alpha(0)
                 .setDuration(duration)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new AnimationEndListener() {
@@ -95,9 +96,9 @@ public class ViewUtils {
         // Like fadeOutAndHide, but the view ends INVISIBLE and keeps its layout space.
         if(view.getVisibility() == View.INVISIBLE) return;
 
-        view.setAlpha(0);
+        view.setAlpha(1);
         view.animate()
-                .alpha(1)
+                .alpha(0)
                 .setDuration(duration)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new AnimationEndListener() {
@@ -121,10 +122,10 @@ public class ViewUtils {
 
     public static void setDebouncedClickListener(View clickedView, Task2 clickListener) {
         clickedView.setOnClickListener((view) -> {
-            // removeCallbacks(null) takes away no pending posts, so every click still runs the
-            // listener.
-            mainHandler.removeCallbacks(null);
-            mainHandler.post(clickListener::run);
+            // Pending posts for this view are removed first, so a queued click does not run
+            // again.
+            mainHandler.removeCallbacksAndMessages(clickedView);
+            mainHandler.postAtTime(clickListener::run, clickedView, SystemClock.uptimeMillis());
         });
     }
 
@@ -134,8 +135,8 @@ public class ViewUtils {
 
     public static void setDebouncedOnClickListener(View clickedView, View.OnClickListener clickListener) {
         clickedView.setOnClickListener((view) -> {
-            mainHandler.removeCallbacks(null);
-            mainHandler.post(() -> clickListener.onClick(view));
+            mainHandler.removeCallbacksAndMessages(clickedView);
+            mainHandler.postAtTime(() -> clickListener.onClick(view), clickedView, SystemClock.uptimeMillis());
         });
     }
 
