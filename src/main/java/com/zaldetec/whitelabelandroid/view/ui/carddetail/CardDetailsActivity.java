@@ -380,17 +380,17 @@ public class CardDetailsActivity
         String responseErrorMessage = null;
 
         try {
-            // The throwable is cast to HttpException with no check, and responseErrorMessage stays
-            // null if reading the body fails.
-            responseErrorMessage = ErrorHandler.getErrorMessageFromBody(((HttpException) throwable).response()
-                    .errorBody().string(), getApplicationContext(), false, throwable);
+            // Only an HttpException carries an error body; other errors pass an empty one, and
+            // responseErrorMessage stays null if reading the body fails.
+            responseErrorMessage = ErrorHandler.getErrorMessageFromBody(throwable instanceof HttpException
+                    ? ((HttpException) throwable).response().errorBody().string() : "", getApplicationContext(), false, throwable);
         } catch (IOException e) {
             e.printStackTrace();
         }
         System.out.println("errorMessage " + responseErrorMessage);
         // An error text that mentions "attempts" goes to the OTP fragment's limit view instead of
         // a dialog, so otpFragment must still be set at that point.
-        if (responseErrorMessage.contains("attempts")) {
+        if (responseErrorMessage != null && responseErrorMessage.contains("attempts")) {
             otpFragment.showAttemptsLimit(responseErrorMessage);
         } else {
             showTitledMessage(R.string.text_title_api_error, responseErrorMessage);
