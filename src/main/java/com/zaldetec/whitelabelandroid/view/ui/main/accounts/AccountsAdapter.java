@@ -84,9 +84,12 @@ public class AccountsAdapter extends BaseListAdapter<CustomerAccount, AccountsAd
 
     @Override
     public boolean areContentsTheSame(CustomerAccount oldItem, CustomerAccount newItem) {
-        // Only the balance amount is compared, so a changed name, number or state alone does not
-        // rebind the row.
-        return oldItem.getBalance().getAmount().equals(newItem.getBalance().getAmount());
+        // The balance amount, name, number and state are compared, so a change in any of them
+        // rebinds the row.
+        return oldItem.getBalance().getAmount().equals(newItem.getBalance().getAmount())
+                && Objects.equals(oldItem.getName(), newItem.getName())
+                && Objects.equals(oldItem.getNumber(), newItem.getNumber())
+                && Objects.equals(oldItem.getState(), newItem.getState());
     }
 
     static class AccountCardHolder extends BaseRecyclerAdapter.BaseViewHolder<CustomerAccount> {
