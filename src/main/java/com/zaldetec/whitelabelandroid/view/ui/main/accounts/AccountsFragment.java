@@ -53,10 +53,11 @@ public class AccountsFragment extends BaseDialogFragment<AccountsPresenter> impl
     private AccountFilter filter = AccountFilter.DEFAULT;
 
     /**
-     * With filters active the list is not faded in again; the empty view is hidden in every case.
+     * With filters active the list is faded in only when it is hidden; the empty view is hidden in
+     * every case.
      */
     private void updateRecyclerVisibility(boolean hasFilters) {
-        if (!hasFilters) {
+        if (!hasFilters || rvAccountList.getVisibility() != View.VISIBLE) {
             ViewUtils.fadeInDefault(rvAccountList);
         }
         lEmptyView.setVisibility(View.GONE);
