@@ -51,6 +51,7 @@ public class InternalPaymentActivity extends BasePaymentActivity<InternalPayment
     private CustomerAccount selectedAccount;
     private RecipientAccount recipientAccount;
     private String recipientAccountNumber;
+    private String pendingRecipientInput;
     /**
      * Set on each account selection; true only when the chosen account's balance compares equal to
      * zero, and while true the send button stays disabled.
@@ -104,6 +105,7 @@ public class InternalPaymentActivity extends BasePaymentActivity<InternalPayment
         } else if (selectedAccount != null) {
             // The presenter answers later through onRecipientFound or showRecipientError, so
             // button state is updated there rather than here.
+            pendingRecipientInput = input;
             getPresenter().lookupRecipient();
         } else {
             mTilPaymentTo.setError(getString(R.string.recipient_account_validation_error));
@@ -323,10 +325,12 @@ public class InternalPaymentActivity extends BasePaymentActivity<InternalPayment
         EditText et = mTilPaymentTo.getEditText();
         // Stores the text that was looked up. The send click compares the field against it to
         // detect later edits.
-        recipientAccountNumber = et.getText().toString();
+        recipientAccountNumber = pendingRecipientInput;
 
         // The amount view offers two currencies: the source account's first, then the recipient's.
-        mPaymentView.setCurrencyArray(new String[]{selectedAccount.getBalance().getCurrencyCode(), recipient.getCurrency().getName()});
+        if (selectedAccount != null) {
+            mPaymentView.setCurrencyArray(new String[]{selectedAccount.getBalance().getCurrencyCode(), recipient.getCurrency().getName()});
+        }
         et.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_to_sp_member_dark_24dp, 0, R.drawable.ic_account_validated, 0);
         mTilPaymentTo.setErrorEnabled(false);
         updateSendButtonState();
