@@ -51,8 +51,9 @@ public class AccountSourceAdapter
 
   @Override
   public boolean areContentsTheSame(CustomerAccount beforeItem, CustomerAccount item) {
-    // Only the name is compared, so a change in balance alone does not count as changed content.
-    return beforeItem.getName().equals(item.getName());
+    // The name and the balance are compared, so a change in either counts as changed content.
+    return beforeItem.getName().equals(item.getName())
+        && beforeItem.getBalance().getAmount().equals(item.getBalance().getAmount());
   }
 
   @Override
