@@ -255,13 +255,15 @@ public class BeneficiaryFormValidator implements FocusChangeListener
     }
 
     /**
-     * A selection result of zero or less is ignored, so picking the first spinner entry leaves the
-     * button as it was.
+     * A selection result of zero or less is the placeholder entry, so picking it turns the button
+     * off.
      */
     @Override
     public void onResult(int i) {
         if (i > 0) {
             submitButton.setEnabled(validate());
+        } else {
+            submitButton.setEnabled(false);
         }
     }
 
