@@ -149,7 +149,11 @@ public class ReportsActivity extends AbsToolbarActivity<ReportsPresenter> implem
         if (formats.size() > 1) {
             // The format buttons carry only their names, so a rename on either side breaks this
             // match.
-            final String formatName = ((RadioButton) findViewById(mSFormat.getCheckedRadioButtonId())).getText().toString();
+            final RadioButton checkedButton = (RadioButton) findViewById(mSFormat.getCheckedRadioButtonId());
+            if (checkedButton == null) {
+                return null;
+            }
+            final String formatName = checkedButton.getText().toString();
             for (Format format : formats) {
                 if (format.getName().equals(formatName)) {
                     return format;
