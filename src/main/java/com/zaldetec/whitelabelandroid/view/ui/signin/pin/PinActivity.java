@@ -152,9 +152,9 @@ public class PinActivity extends OtpActivity<PinPresenter>
             fingerprintDialog.dismiss();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Only the SDK level is checked here, not fingerprintHelper, so this line assumes the
-            // helper was built.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fingerprintHelper != null) {
+            // The helper stays null when keystore setup failed, so it is stopped only when it was
+            // built.
             fingerprintHelper.stop();
         }
     }
@@ -280,9 +280,10 @@ public class PinActivity extends OtpActivity<PinPresenter>
         // the body fails.
         String body = "";
         try {
-            // The cast assumes every error here is an HttpException; any other Throwable gets a
-            // ClassCastException rather than an empty body.
-            body = ((HttpException) error).response().errorBody().string();
+            // Only an HttpException carries a body; any other Throwable leaves the body empty.
+            if (error instanceof HttpException) {
+                body = ((HttpException) error).response().errorBody().string();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
