@@ -89,11 +89,14 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
     void disableTwoFactor() {
         Completable completable = twoFactorUseCase.disableTwoFactor()
                 .observeOn(AndroidSchedulers.mainThread());
-        // After two-factor is disabled the stored login runs again; a failure here is ignored.
+        // After two-factor is disabled the stored login runs again; a failure here is shown and
+        // the background hidden.
         ViewErrorCompletableObserver observer = RxCallbacks.completableWithError(this,
                 view,
                 this::loginWithStoredCredentials,
                 throwable -> {
+                    ((PinView) view).handleError(throwable);
+                    ((PinView) view).hideBackground();
                 });
         completable.subscribe(observer);
         addDisposable((Disposable) observer);
