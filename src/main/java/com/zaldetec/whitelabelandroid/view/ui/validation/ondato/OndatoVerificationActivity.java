@@ -203,14 +203,16 @@ public class OndatoVerificationActivity
     }
 
     /**
-     * The cast assumes an HttpException; if reading the body fails, errorMessage stays empty and
-     * the handler still gets the throwable.
+     * The body is read only from an HttpException; otherwise, or if reading the body fails,
+     * errorMessage stays empty and the handler still gets the throwable.
      */
     @Override
     public void showVerificationError(Throwable throwable) {
         String errorMessage = "";
         try {
-            errorMessage = ((HttpException) throwable).response().errorBody().string();
+            if (throwable instanceof HttpException) {
+                errorMessage = ((HttpException) throwable).response().errorBody().string();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
