@@ -1,5 +1,7 @@
 package com.zaldetec.whitelabelandroid.view.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.Switch;
@@ -40,5 +42,13 @@ public class TextSwitchView extends FrameLayout {
 
     protected TextSwitchView() {
         super(null);
+    }
+
+    public TextSwitchView(Context context) {
+        super(context);
+    }
+
+    public TextSwitchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
