@@ -168,9 +168,8 @@ public class PaymentAmountView extends FrameLayout {
 
     public Balance getAmount() {
         String amountStr = mEtAmount.getText().toString();
-        // An empty field yields zero. Text that is not a valid number, such as ".", makes
-        // BigDecimal throw.
-        return new Balance(new BigDecimal(TextUtils.isEmpty(amountStr) ? "0" : amountStr), selectedCurrency);
+        // An empty field, or text of only zeros and dots such as ".", yields zero.
+        return new Balance(new BigDecimal(isEmptyOrZero() ? "0" : amountStr), selectedCurrency);
     }
 
     public List<String> getCurrencyCodes() {
@@ -359,8 +358,9 @@ public class PaymentAmountView extends FrameLayout {
                 return;
             }
         }
-        // Falls back to the first entry when the requested code is absent. The spinner position
-        // itself is left unchanged.
+        // Falls back to the first entry when the requested code is absent, moving the spinner to
+        // it as well.
+        mSCurrency.setSelection(0);
         selectCurrencyAt(0);
     }
 
