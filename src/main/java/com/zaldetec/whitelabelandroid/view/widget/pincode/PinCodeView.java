@@ -198,6 +198,9 @@ public class PinCodeView extends RelativeLayout {
 
 	@OnClick(R.id.ivRemoveEntry)
 	public void onRemoveClicked() {
+		if (inputLocked) {
+			return;
+		}
 		if (enteredPin.length() > 0) {
 			enteredPin = enteredPin.substring(0, enteredPin.length() - 1);
 			updateIndicators();
