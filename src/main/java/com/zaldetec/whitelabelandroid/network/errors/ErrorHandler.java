@@ -99,12 +99,14 @@ public class ErrorHandler {
 
     public static String getErrorCode(Throwable e) {
         try {
-            // Throws ClassCastException if e is not an HttpException.
-            return ApiErrorMapper.getTimeRemainsSec(((HttpException) e).response().errorBody().string());
+            // A throwable other than an HttpException has no body and gets the fallback below.
+            if (e instanceof HttpException) {
+                return ApiErrorMapper.getTimeRemainsSec(((HttpException) e).response().errorBody().string());
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        // Fallback value when the body cannot be read.
+        // Fallback value when there is no body or it cannot be read.
         return "50";
     }
 
