@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -82,7 +83,12 @@ public class CardDetailsTest {
         list.getChildAt(0).performClick();
         Intent next = Screens.nextStarted();
         assertEquals(CardTransferDetailsActivity.class.getName(), next.getComponent().getClassName());
-        Activity details = Screens.open(next);
+        // On a device the intent reaches the details screen through a Parcel; the entry has no
+        // exchange rate (a card entry in the card's own currency).
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity details = Screens.open(Intent.CREATOR.createFromParcel(parcel));
         assertTrue(SignedIn.shows(details, "January top-up"));
         assertTrue(SignedIn.shows(details, "05.01.2026"));
         assertTrue(SignedIn.shows(details, "REF900")); // the bank's reference for the entry

@@ -121,6 +121,9 @@ public class TransferTest {
         PaymentScreens.pick(screen, CardSourceActivity.class, "Alex Demo");
         View send = screen.findViewById(R.id.btnSendPayment);
         assertFalse(send.isEnabled());
+        // A decimal point typed first is no amount yet.
+        PaymentScreens.type(screen.findViewById(R.id.etAmount), ".");
+        assertFalse(send.isEnabled());
         PaymentScreens.type(screen.findViewById(R.id.etAmount), "50");
         assertTrue(send.isEnabled());
         send.performClick();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.testing.LoginForm;
 import com.zaldetec.whitelabelandroid.testing.Screens;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
 import com.zaldetec.whitelabelandroid.view.ui.signin.createpin.CreatePinActivity;
@@ -80,6 +81,21 @@ public class LoginTest {
         assertEquals(SetupCompletedActivity.class.getName(), done.getComponent().getClassName());
         Activity completed = Screens.open(done);
         Screens.waitUntil("the got-it button", () -> completed.findViewById(R.id.bGotIt).isEnabled());
+    }
+
+    @Test
+    public void deleteTappedWhileTheFourthDigitIsTakenKeepsTheNewPin() {
+        Screens.open(LoginForm.signIn()).findViewById(R.id.tvSkip).performClick();
+        Activity createPin = Screens.open(Screens.nextStarted());
+        for (char c : "2580".toCharArray()) {
+            createPin.findViewById(createPin.getResources().getIdentifier("tvPinNumber" + c, "id", createPin.getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Within the 300 ms in which the pad takes the fourth digit.
+        createPin.findViewById(R.id.ivRemoveEntry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        enterPin(createPin, "2580");
+        assertEquals(SetupCompletedActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test
