@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.api.model.response.CardDetailsResponse;
-import com.zaldetec.whitelabelandroid.util.DateUtils2;
+import com.zaldetec.whitelabelandroid.util.DateUtils;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 
 import java.util.Timer;
@@ -54,7 +54,7 @@ public class CardDetailsDialog {
 
         tvCvc.setText(details.getCvc2());
 
-        Timber.d("currtime = %s", DateUtils2.currentTimeMillis());
+        Timber.d("currtime = %s", DateUtils.currentTimeMillis());
         long liveTime = 60 * 1000L;
         // The timer runs on its own background thread, so view updates below must be posted back
         // to the UI thread.
@@ -95,7 +95,7 @@ public class CardDetailsDialog {
                     // finishes and posts its text.
                     dialog.dismiss();
                 }
-                final String formattedTime = DateUtils2.formatTime(millis, DateUtils2.TIME_FORMAT);
+                final String formattedTime = DateUtils.formatTime(millis, DateUtils.TIME_FORMAT);
                 final String messageText = context.getString(R.string.pin_valid_for, formattedTime);
                 tvTimeLeft.post(() -> {
                     tvTimeLeft.setText(messageText);

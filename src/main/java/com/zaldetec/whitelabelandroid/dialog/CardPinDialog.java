@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.zaldetec.whitelabelandroid.R;
-import com.zaldetec.whitelabelandroid.util.DateUtils2;
+import com.zaldetec.whitelabelandroid.util.DateUtils;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 
 import java.util.Timer;
@@ -42,7 +42,7 @@ public class CardPinDialog {
         }
         tvCode.setText(strBuilder.toString());
 
-        Timber.d("currtime = %s", DateUtils2.currentTimeMillis());
+        Timber.d("currtime = %s", DateUtils.currentTimeMillis());
         long liveTime = 60 * 1000L;
         Timer timer = new Timer();
 
@@ -77,7 +77,7 @@ public class CardPinDialog {
                 if (millis <= 0) {
                     dialog.dismiss();
                 }
-                final String formattedTime = DateUtils2.formatTime(millis, DateUtils2.TIME_FORMAT);
+                final String formattedTime = DateUtils.formatTime(millis, DateUtils.TIME_FORMAT);
                 final String messageText = context.getString(R.string.pin_valid_for, formattedTime);
                 tvTimeLeft.post(() -> {
                     tvTimeLeft.setText(messageText);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.zaldetec.whitelabelandroid.R;
-import com.zaldetec.whitelabelandroid.util.DateUtils2;
+import com.zaldetec.whitelabelandroid.util.DateUtils;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 
 import java.util.Timer;
@@ -47,7 +47,7 @@ public class OtpDialog {
         tvCode.setText(strBuilder.toString());
         tvDescription.setText(message);
 
-        long currentTime = DateUtils2.currentTimeMillis();
+        long currentTime = DateUtils.currentTimeMillis();
         Timber.d("currtime = %s", currentTime);
         // Remaining life is the validity window minus the time already spent since issue, e.g. 300
         // s validity issued 40 s ago gives 260000 ms. If this is zero or negative, the first tick
@@ -83,7 +83,7 @@ public class OtpDialog {
                 if (millis <= 0) {
                     dialog.dismiss();
                 }
-                final String formattedTime = DateUtils2.formatTime(millis, DateUtils2.TIME_FORMAT);
+                final String formattedTime = DateUtils.formatTime(millis, DateUtils.TIME_FORMAT);
                 final String messageText = context.getString(R.string.password_valid_for, formattedTime);
                 tvTimeLeft.post(() -> {
                     tvTimeLeft.setText(messageText);
