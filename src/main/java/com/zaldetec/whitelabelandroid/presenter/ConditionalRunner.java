@@ -1,13 +1,11 @@
 package com.zaldetec.whitelabelandroid.presenter;
 
-import com.zaldetec.whitelabelandroid.util.Task2;
-
 /**
  * Runs exactly one of two tasks; the view argument is not used.
  */
 public final class ConditionalRunner {
 
-    public static void runIf(ConditionalView mvpView, boolean condition, Task2 ifTrue, Task2 ifFalse) {
+    public static void runIf(ConditionalView mvpView, boolean condition, Runnable ifTrue, Runnable ifFalse) {
         if (condition)
             ifTrue.run();
         else

@@ -120,7 +120,7 @@ public class ViewUtils {
                 .translationY(totalVerticalPixels - view.getTranslationY());
     }
 
-    public static void setDebouncedClickListener(View clickedView, Task2 clickListener) {
+    public static void setDebouncedClickListener(View clickedView, Runnable clickListener) {
         clickedView.setOnClickListener((view) -> {
             // Pending posts for this view are removed first, so a queued click does not run
             // again.
@@ -195,7 +195,7 @@ public class ViewUtils {
         return (textInputLayout.getEditText() != null) ? textInputLayout.getEditText().getText().toString() : defaultText;
     }
 
-    public static void addLayoutTextChangedAction(TextInputLayout textInputLayout, Task2 action) {
+    public static void addLayoutTextChangedAction(TextInputLayout textInputLayout, Runnable action) {
         addLayoutTextChangedActionDelayed(textInputLayout, action, 0L);
     }
 
@@ -204,11 +204,11 @@ public class ViewUtils {
         textInputLayout.getEditText().addTextChangedListener(new ViewTextWatcher(textInputLayout, callback));
     }
 
-    public static void addLayoutTextChangedActionDelayed(TextInputLayout textInputLayout, Task2 action, long timeToDebounceMs) {
+    public static void addLayoutTextChangedActionDelayed(TextInputLayout textInputLayout, Runnable action, long timeToDebounceMs) {
         addTextChangedActionDelayed(textInputLayout.getEditText(), action, timeToDebounceMs);
     }
 
-    public static void addTextChangedAction(@Nullable EditText editText, Task2 action) {
+    public static void addTextChangedAction(@Nullable EditText editText, Runnable action) {
         addTextChangedActionDelayed(editText, action, 0L);
     }
 
@@ -220,7 +220,7 @@ public class ViewUtils {
         editText.setOnFocusChangeListener(onFocusChangeListener);
     }
 
-    public static void addTextChangedActionDelayed(@Nullable EditText editText, Task2 action, long timeToDebounceMs) {
+    public static void addTextChangedActionDelayed(@Nullable EditText editText, Runnable action, long timeToDebounceMs) {
         // A null EditText is ignored without error.
         if(editText == null) return;
         editText.addTextChangedListener(new DebouncedTextWatcher(editText, timeToDebounceMs) {
@@ -231,11 +231,11 @@ public class ViewUtils {
         });
     }
 
-    public static void addAmountChangedAction(PaymentAmountView amountView, Task2 action) {
+    public static void addAmountChangedAction(PaymentAmountView amountView, Runnable action) {
         addAmountChangedActionDelayed(amountView, action, 0L);
     }
 
-    public static void addAmountChangedActionDelayed(PaymentAmountView amountView, Task2 action, long timeToDebounceMs) {
+    public static void addAmountChangedActionDelayed(PaymentAmountView amountView, Runnable action, long timeToDebounceMs) {
         amountView.addAmountWatcher(new DebouncedTextWatcher(amountView, timeToDebounceMs) {
             @Override
             public void onDebounced() {

@@ -1,7 +1,6 @@
 package com.zaldetec.whitelabelandroid.view.base;
 
 import com.zaldetec.whitelabelandroid.data.repository.TwoFactorUseCase;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 import com.zaldetec.whitelabelandroid.presenter.ConditionalView;
@@ -21,7 +20,7 @@ public abstract class BaseAccessPresenter<V extends ConditionalView>
         this.repository = repository;
     }
 
-    public void checkAccess(Task2 allowedTask, Task2 deniedTask) {
+    public void checkAccess(Runnable allowedTask, Runnable deniedTask) {
         final Single<Boolean> single = repository.isAnyChannelEnabled()
                 .observeOn(AndroidSchedulers.mainThread());
 

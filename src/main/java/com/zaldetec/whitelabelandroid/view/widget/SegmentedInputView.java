@@ -16,7 +16,6 @@ import android.widget.Space;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zaldetec.whitelabelandroid.util.ActivityHelper;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.view.widget.dashed.LinkedEditText;
 
 import java.util.ArrayList;
@@ -172,7 +171,7 @@ public abstract class SegmentedInputView extends FrameLayout {
             cell.showError();
     }
 
-    protected final Task2 textCallback = () -> {
+    protected final Runnable textCallback = () -> {
         if (textListener != null)
             textListener.onTextChanged(getText());
 

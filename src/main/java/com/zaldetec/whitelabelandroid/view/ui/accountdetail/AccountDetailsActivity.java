@@ -21,7 +21,6 @@ import com.zaldetec.whitelabelandroid.data.pojo.payments.AccountPayment;
 import com.zaldetec.whitelabelandroid.data.pojo.ui.AccountInfo;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.scope.ScopeVersion;
 import com.zaldetec.whitelabelandroid.scope.FragmentScope;
 import com.zaldetec.whitelabelandroid.presenter.ConditionalRunner;
@@ -277,7 +276,7 @@ public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPre
     }
 
     @Override
-    public void runConditional(boolean value, Task2 runnableOnTrue, Task2 runnableOnFalse) {
+    public void runConditional(boolean value, Runnable runnableOnTrue, Runnable runnableOnFalse) {
         ConditionalRunner.runIf(this, value, runnableOnTrue, runnableOnFalse);
     }
 }

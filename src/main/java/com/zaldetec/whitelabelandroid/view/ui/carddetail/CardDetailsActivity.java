@@ -33,7 +33,6 @@ import com.zaldetec.whitelabelandroid.data.pojo.CustomerAccount;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
 import com.zaldetec.whitelabelandroid.util.CalendarDate;
 import com.zaldetec.whitelabelandroid.util.OtpFragmentHelper;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.network.errors.ErrorHandler;
 import com.zaldetec.whitelabelandroid.network.errors.OptionalValue;
@@ -419,7 +418,7 @@ public class CardDetailsActivity
     }
 
     @Override
-    public void runConditional(boolean condition, Task2 ifCond, Task2 elseCond) {
+    public void runConditional(boolean condition, Runnable ifCond, Runnable elseCond) {
         ConditionalRunner.runIf(this, condition, ifCond, elseCond);
 
     }

@@ -16,7 +16,6 @@ import com.zaldetec.whitelabelandroid.presenter.ConditionalRunner;
 import com.zaldetec.whitelabelandroid.presenter.binding.PresenterBinding;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.util.ActivityNavigator;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.view.base.BaseDialogFragment;
 import com.zaldetec.whitelabelandroid.view.ui.payment.source.account.AccountSourcePresenter;
 import com.zaldetec.whitelabelandroid.view.widget.IconTextChevronView;
@@ -98,12 +97,12 @@ public class PaymentsFragment extends BaseDialogFragment<AccountSourcePresenter>
      * Navigation goes through checkAccess; the failure branch opens the two-factor setup
      * screen instead of the requested payment.
      */
-    private <V extends View> void bindAction(V view, Task2 action) {
+    private <V extends View> void bindAction(V view, Runnable action) {
         ViewUtils.setDebouncedClickListener(view, () -> getPresenter().checkAccess(action, () -> ActivityNavigator.startTwoAuthPayments(requireContext())));
     }
 
     @Override
-    public void runConditional(boolean condition, Task2 success, Task2 failure) {
+    public void runConditional(boolean condition, Runnable success, Runnable failure) {
         ConditionalRunner.runIf(this, condition, success, failure);
     }
 

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.zaldetec.whitelabelandroid.R;
 import com.zaldetec.whitelabelandroid.data.pojo.CustomerAccount;
 import com.zaldetec.whitelabelandroid.util.ActivityHelper;
-import com.zaldetec.whitelabelandroid.util.Task2;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.scope.ActivityScope;
 import com.zaldetec.whitelabelandroid.scope.ScopeVersion;
@@ -169,7 +168,7 @@ public class AccountSourceActivity extends AbsToolbarActivity<AccountSourcePrese
   }
 
   @Override
-  public void runConditional(boolean is2faEnabled, Task2 on2faEnabled, Task2 on2faDisabled) {
+  public void runConditional(boolean is2faEnabled, Runnable on2faEnabled, Runnable on2faDisabled) {
     ConditionalRunner.runIf(this, is2faEnabled, on2faEnabled, on2faDisabled);
   }
 
