@@ -129,8 +129,8 @@ public class ViewUtils {
         });
     }
 
-    public static void setDefaultDebouncedClickListener(View clickedView) {
-        fadeOutAndHide(clickedView, 300L);
+    public static void fadeOutAndHideDefault(View view) {
+        fadeOutAndHide(view, 300L);
     }
 
     public static void setDebouncedOnClickListener(View clickedView, View.OnClickListener clickListener) {

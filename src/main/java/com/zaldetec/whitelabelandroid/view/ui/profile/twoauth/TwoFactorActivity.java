@@ -112,8 +112,8 @@ public class TwoFactorActivity extends AbsToolbarActivity<TwoFactorPresenter> im
     }
 
     /**
-     * The master device may disable two-factor. On any other device the button gets a default
-     * listener and a trusted-device note names the master device.
+     * The master device may disable two-factor. On any other device the button fades out and a
+     * trusted-device note names the master device.
      */
     @Override
     public void showEnabledState(boolean deviceIsMaster, String deviceName) {
@@ -133,7 +133,7 @@ public class TwoFactorActivity extends AbsToolbarActivity<TwoFactorPresenter> im
             setBottomMargin(mTvInfoTrusted, R.dimen.margin_60);
             mTvInfoTrusted.setText(getString(R.string.two_auth_enabled_trusted, deviceName));
             mTvInfoTrusted.setVisibility(View.VISIBLE);
-            ViewUtils.setDefaultDebouncedClickListener(mBtnEnable);
+            ViewUtils.fadeOutAndHideDefault(mBtnEnable);
         }
     }
 
