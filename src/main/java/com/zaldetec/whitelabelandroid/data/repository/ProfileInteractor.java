@@ -41,7 +41,7 @@ public class ProfileInteractor {
         this.userProfileMerger = userProfileMerger;
     }
 
-    public Completable logout() {
+    public Completable submitIdentityDetails() {
         // Every repository call here moves its subscription onto the RxJava IO scheduler with
         // Schedulers.io(), so callers may subscribe from the main thread.
         return profileRepository.submitIdentityDetails().subscribeOn(Schedulers.io());
@@ -79,8 +79,8 @@ public class ProfileInteractor {
         return profileRepository.getIdentityVerificationUrl().subscribeOn(Schedulers.io());
     }
 
-    public Completable refresh() {
-        return profileRepository.clearProfile().subscribeOn(Schedulers.io());
+    public Completable clearNationalities() {
+        return profileRepository.clearNationalities().subscribeOn(Schedulers.io());
     }
 
     public Single<List<Nationality>> fetchNationalities() {

@@ -32,5 +32,5 @@ public interface IdentityRepository {
 
     Completable submitIdentityDetails();
 
-    Completable clearProfile();
+    Completable clearNationalities();
 }

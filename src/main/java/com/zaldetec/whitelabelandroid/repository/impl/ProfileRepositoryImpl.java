@@ -70,7 +70,7 @@ public class ProfileRepositoryImpl implements IdentityRepository {
     }
 
     @Override
-    public Completable clearProfile() {
+    public Completable clearNationalities() {
         return Completable.fromAction(profileDao::clearNationalities);
     }
 

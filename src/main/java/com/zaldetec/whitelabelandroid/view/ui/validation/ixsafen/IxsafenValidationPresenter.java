@@ -77,11 +77,11 @@ public class IxsafenValidationPresenter
   }
 
   public void startVerification(String packageName) {
-    // Ixsafen data is fetched only after the profile refresh completes, so the token request runs
-    // on refreshed state.
+    // Ixsafen data is fetched only after the stored nationalities are cleared, so the fetched list
+    // replaces them.
     Completable completable =
         profileRepository
-            .refresh()
+            .clearNationalities()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete(() -> loadIxsafenData(packageName));
     ViewErrorCompletableObserver listener =
@@ -97,11 +97,11 @@ public class IxsafenValidationPresenter
   }
 
   public void refreshVerification() {
-    // Called after capture completes; the in-progress status is shown once the repository logout
-    // completes.
+    // Called after capture completes; the in-progress status is shown once the identity details
+    // are submitted.
     Completable completable =
         profileRepository
-            .logout()
+            .submitIdentityDetails()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> view.onLoadStart())
             .doFinally(() -> view.onLoadEnd());
