@@ -64,13 +64,13 @@ public class TwoFactorUseCase {
         return Completable.complete();
     }
 
-    // Logs in again with the saved credentials when isSmsEnabled() reports false (no valid token),
-    // then refreshes the profile with the session.
+    // Logs in again with the saved credentials when hasValidToken() reports false, then refreshes
+    // the profile with the session.
     public Completable reauthenticate() {
         return authRepository.getUser()
-                .flatMapCompletable(user -> isSmsEnabled()
-                        .flatMapCompletable(enabled -> {
-                            if (!enabled) {
+                .flatMapCompletable(user -> hasValidToken()
+                        .flatMapCompletable(valid -> {
+                            if (!valid) {
                                 return authRepository
                                         .login(user.getUsername(), user.getPassword());
                             }
@@ -107,7 +107,7 @@ public class TwoFactorUseCase {
         return getTwoFactorState().map(status -> status.isPresent() && !status.get());
     }
 
-    public Single<Boolean> isSmsEnabled() {
+    public Single<Boolean> hasValidToken() {
         return authRepository.hasValidToken();
     }
 
