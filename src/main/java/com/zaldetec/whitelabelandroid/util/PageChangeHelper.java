@@ -18,6 +18,6 @@ public final class PageChangeHelper {
     /**
      * A change of the pager's scroll state (idle, dragging, settling); ignored.
      */
-    public static void notifyPageSelected(PageChangeListener listener, int state) {
+    public static void notifyPageScrollStateChanged(PageChangeListener listener, int state) {
     }
 }

@@ -78,7 +78,7 @@ public class OnboardingActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                PageChangeHelper.notifyPageSelected(this, state);
+                PageChangeHelper.notifyPageScrollStateChanged(this, state);
             }
         });
         // Skip the rest of the onboarding, jump ahead to the 2auth choice screen, or the PIN screen

@@ -31,7 +31,7 @@ public final class Onboarding2AuthPageListener implements PageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        PageChangeHelper.notifyPageSelected(this, state);
+        PageChangeHelper.notifyPageScrollStateChanged(this, state);
     }
 
 }
