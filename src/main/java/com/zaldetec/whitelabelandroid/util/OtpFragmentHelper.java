@@ -26,7 +26,7 @@ public class OtpFragmentHelper {
     }
 
     /**
-     * Only the first BaseDialogFragment found gets injectPresenter called on it, and null entries
+     * Only the first BaseDialogFragment found gets close called on it, and null entries
      * in the list are skipped.
      */
     public static boolean notifyFragmentsBack(FragmentActivity fragmentActivity){
@@ -34,7 +34,7 @@ public class OtpFragmentHelper {
         for(Fragment fragment : fragmentLists){
             if(fragment != null) {
                 if (fragment instanceof BaseDialogFragment) {
-                    ((BaseDialogFragment) fragment).injectPresenter();
+                    ((BaseDialogFragment) fragment).close();
                     return true;
                 }
             }

@@ -354,7 +354,7 @@ public abstract class BasePaymentActivity<P extends BasePaymentPresenter> extend
     @Override
     public void onOtpConfirmed(long challengeId, String otp) {
         if (otpFragment2 != null) {
-            otpFragment2.injectPresenter();
+            otpFragment2.close();
             otpFragment2 = null;
         }
 

@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter2> extends BaseF
 
     private Handler handler;
 
-    public void injectPresenter() { }
+    public void close() { }
 
     @Override
     public void onUnauthorized() {

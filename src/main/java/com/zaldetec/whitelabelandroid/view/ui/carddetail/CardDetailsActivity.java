@@ -364,7 +364,7 @@ public class CardDetailsActivity
         // Closes the OTP step before the loading dialog, whose handle dialog2 must stay set until
         // showCardDetails or showError dismisses it.
         if (otpFragment != null) {
-            otpFragment.injectPresenter();
+            otpFragment.close();
             otpFragment = null;
         }
         dialog2 = LoadingDialog.showLoading(this, getResources().getString(R.string.card_details));
@@ -449,7 +449,7 @@ public class CardDetailsActivity
     @Override
     public void showActionResult(String action) {
         if (otpFragment != null) {
-            otpFragment.injectPresenter();
+            otpFragment.close();
             otpFragment = null;
         }
         dialog2 = LoadingDialog.showLoading(this, getResources().getString(R.string.pin_code));
@@ -461,7 +461,7 @@ public class CardDetailsActivity
     public void showCardDetails(CardDetailsResponse cardDetailsResponse) {
         dialog2.dismiss();
         if (otpFragment != null) {
-            otpFragment.injectPresenter();
+            otpFragment.close();
             otpFragment = null;
         }
         CardDetailsDialog.showCardDetails(this, cardDetailsResponse);

@@ -163,12 +163,12 @@ public class OtpFragment extends BaseDialogFragment<OtpPresenter> implements Otp
             }
 
         });
-        ViewUtils.setDebouncedClickListener(mBtnCancel, this::injectPresenter);
+        ViewUtils.setDebouncedClickListener(mBtnCancel, this::close);
         ViewUtils.setDebouncedClickListener(mTvSignInProblem, this::openSignInHelp);
     }
 
     @Override
-    public void injectPresenter() {
+    public void close() {
         if (getActivity() == null) return;
         // The cast assumes the host is PinActivity whenever resendTarget is empty; any other host
         // throws ClassCastException here.
@@ -240,7 +240,7 @@ public class OtpFragment extends BaseDialogFragment<OtpPresenter> implements Otp
         if (activity != null) activity.setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         mToolbar.setNavigationOnClickListener(
-                v -> injectPresenter()
+                v -> close()
         );
         // Sign-in mode hides the toolbar and shows a cancel button; payment mode does the
         // opposite.

@@ -94,7 +94,7 @@ public class CardActivationInputActivity extends AbsToolbarActivity<CardActivati
         if (otpFragment != null) {
             OtpFragment fragment = otpFragment;
             otpFragment = null;
-            fragment.injectPresenter();
+            fragment.close();
         }
     }
 }

@@ -63,7 +63,7 @@ public class CardPinActivity extends AbsToolbarActivity<CardPinPresenter>
     @Override
     public void showPin(String pin) {
         if (otpFragment != null) {
-            otpFragment.injectPresenter();
+            otpFragment.close();
             otpFragment = null;
         }
         CardPinDialog.showCardPin(this, pin);
