@@ -7,10 +7,10 @@ import com.zaldetec.whitelabelandroid.presenter.Converter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InternalTransferFactory2 implements Factory<Converter<InternalTransaction, ValidateInternalTransferRequest>> {
+public final class ValidateInternalTransferFactory implements Factory<Converter<InternalTransaction, ValidateInternalTransferRequest>> {
   private final ApplicationComponent component;
 
-  public InternalTransferFactory2(ApplicationComponent component) {
+  public ValidateInternalTransferFactory(ApplicationComponent component) {
     this.component = component;
   }
 
@@ -19,8 +19,8 @@ public final class InternalTransferFactory2 implements Factory<Converter<Interna
     return provide(component);
   }
 
-  public static InternalTransferFactory2 create(ApplicationComponent component) {
-    return new InternalTransferFactory2(component);
+  public static ValidateInternalTransferFactory create(ApplicationComponent component) {
+    return new ValidateInternalTransferFactory(component);
   }
 
   public static Converter<InternalTransaction, ValidateInternalTransferRequest> provide(

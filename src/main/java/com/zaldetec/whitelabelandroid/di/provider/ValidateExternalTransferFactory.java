@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  * Supplies the validator that turns an ExternalTransaction into a ValidateExternalTransferRequest,
  * taken from the application component.
  */
-public final class ExternalTransferFactory2 implements Factory<Converter<ExternalTransaction, ValidateExternalTransferRequest>> {
+public final class ValidateExternalTransferFactory implements Factory<Converter<ExternalTransaction, ValidateExternalTransferRequest>> {
   private final ApplicationComponent component;
 
-  public ExternalTransferFactory2(ApplicationComponent component) {
+  public ValidateExternalTransferFactory(ApplicationComponent component) {
     this.component = component;
   }
 
@@ -23,8 +23,8 @@ public final class ExternalTransferFactory2 implements Factory<Converter<Externa
     return provide(component);
   }
 
-  public static ExternalTransferFactory2 create(ApplicationComponent component) {
-    return new ExternalTransferFactory2(component);
+  public static ValidateExternalTransferFactory create(ApplicationComponent component) {
+    return new ValidateExternalTransferFactory(component);
   }
 
   /**
