@@ -22,7 +22,6 @@ import androidx.core.util.Pair;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -131,7 +130,7 @@ public class TransferInteractor {
     private Completable executePayment(PaymentType paymentType, long id, String challengeToken, boolean isValidated) {
         // isValidated chooses confirmPayment over completePayment. On success the challenge token
         // is saved, and on any error it is cleared, so a failed payment leaves no stored token.
-        return (isValidated ? transferRepository.authorizeTransfer(paymentType, id, challengeToken) : transferRepository.checkPaymentAuthorization(paymentType, id, challengeToken)).subscribeOn(Schedulers.io()).doOnComplete(() -> sessionManager.saveSecret(challengeToken)).doOnError((Consumer<Throwable>) throwable -> sessionManager.removeSecret());
+        return (isValidated ? transferRepository.authorizeTransfer(paymentType, id, challengeToken) : transferRepository.checkPaymentAuthorization(paymentType, id, challengeToken)).subscribeOn(Schedulers.io()).doOnComplete(() -> sessionManager.saveSecret(challengeToken)).doOnError(throwable -> sessionManager.removeSecret());
     }
 
     private Single<ChallengeResponse> requestChallenge(PaymentType paymentType, long id, String signature) {
@@ -139,7 +138,7 @@ public class TransferInteractor {
         // from its OptionalValue before firstOrError() turns it into a Single.
         return transferRepository.getPaymentAuthorization(paymentType, id, signature).subscribeOn(Schedulers.io())
                 .map(OptionalValue::get)
-                .doOnError((Consumer<Throwable>) Throwable::printStackTrace).firstOrError();
+                .doOnError(Throwable::printStackTrace).firstOrError();
     }
 
     public Single<ChallengeResponse> requestCardChallenge(long id, String signature) {

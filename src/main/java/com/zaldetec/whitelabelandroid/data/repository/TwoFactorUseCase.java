@@ -20,7 +20,6 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -259,7 +258,7 @@ public class TwoFactorUseCase {
         deviceRepository.storeUserSecret(userSecret);
         return authRepository.enableAppTwoFa(TwoFactorActivity.DEVICE_NAME, rsaKey.toPublicJWK().toJSONObject(), signedData)
                 .subscribeOn(Schedulers.io())
-                .doOnError((Consumer<Throwable>) throwable -> deviceRepository.storeUserSecret(""))
+                .doOnError(throwable -> deviceRepository.storeUserSecret(""))
                 .andThen(updateMasterDeviceFlag(true));
     }
 

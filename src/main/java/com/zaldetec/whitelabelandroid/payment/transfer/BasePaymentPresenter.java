@@ -12,7 +12,6 @@ import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.text.ParseException;
 
@@ -59,7 +58,7 @@ public abstract class BasePaymentPresenter<V extends PaymentView> extends BasePr
 
         observable.subscribe(disposable);
         // Registered so the request is disposed with the presenter.
-        addDisposable((Disposable) disposable);
+        addDisposable(disposable);
     }
 
     public void submitSignature(long id, String action) {
@@ -81,7 +80,7 @@ public abstract class BasePaymentPresenter<V extends PaymentView> extends BasePr
                 }, ((PaymentView) view)::showThrowable);
 
         observable.subscribe(disposable);
-        addDisposable((Disposable) disposable);
+        addDisposable(disposable);
     }
 
     public abstract void requestChallenge(long id, String challenge);

@@ -12,7 +12,6 @@ import com.zaldetec.whitelabelandroid.domain.repository.IdentityRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class ProfileRepositoryImpl implements IdentityRepository {
         // Nationalities fetched from the API are stored locally as a side effect before being
         // emitted.
         return api.getNationalities()
-                .doOnSuccess((Consumer<List<Nationality>>) profileDao::insertNationalities);
+                .doOnSuccess(profileDao::insertNationalities);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.zaldetec.whitelabelandroid.view.base.BaseAccessPresenter;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -57,7 +56,7 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
                 .maybe(this, view, view::showPayments);
 
         paymentsObservable.subscribe(paymentsObserver);
-        addViewDisposable((Disposable) paymentsObserver);
+        addViewDisposable(paymentsObserver);
 
         Observable<AccountInfo> accountInfoObservable = accountInfoSubject
                 .observeOn(AndroidSchedulers.mainThread());
@@ -66,7 +65,7 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
                 .maybe(this, view, view::showAccountInfo);
 
         accountInfoObservable.subscribe(infoObserver);
-        addViewDisposable((Disposable) infoObserver);
+        addViewDisposable(infoObserver);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
         });
 
         paymentsSingle.subscribe(paymentsObserver);
-        addDisposable((Disposable) paymentsObserver);
+        addDisposable(paymentsObserver);
     }
 
     void loadPayments(int page, int limit) {
@@ -113,7 +112,7 @@ public class AccountDetailsPresenter extends BaseAccessPresenter<AccountDetailsP
         ViewErrorDisposableObserver<List<AccountPayment>> paymentsObserver = RxCallbacks.single(this, view, this::appendPayments);
 
         payments.subscribe(paymentsObserver);
-        addDisposable((Disposable) paymentsObserver);
+        addDisposable(paymentsObserver);
     }
 
     private void appendPayments(List<AccountPayment> newPayments) {

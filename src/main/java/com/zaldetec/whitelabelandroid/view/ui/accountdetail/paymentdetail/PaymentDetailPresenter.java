@@ -12,8 +12,6 @@ import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -43,7 +41,7 @@ public class PaymentDetailPresenter extends BasePresenter2<PaymentDetailPresente
       // the subscription starts.
       Single<? extends DetailAccountPayment> single = paymentRepository.getAccountPaymentDetail(accountNumber, accountPayment.id)
           .observeOn(AndroidSchedulers.mainThread())
-          .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading());
+          .doOnSubscribe(disposable -> view.showLoading());
       
       ViewErrorDisposableObserver<DetailAccountPayment> callback =
           RxCallbacks.single(this, view, view::showPayment);

@@ -11,7 +11,6 @@ import com.zaldetec.whitelabelandroid.view.base.BasePresenter;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ public class AccountsPresenter extends BasePresenter<AccountsPresenter.AccountsV
         single.subscribe(observer);
 
         // The observer is registered so it can be disposed together with the presenter.
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void checkIxsafen() {
@@ -53,7 +52,7 @@ public class AccountsPresenter extends BasePresenter<AccountsPresenter.AccountsV
         ViewErrorDisposableObserver<Triple<Boolean, Boolean, Boolean>> observer = RxCallbacks.single(this, view, y -> view.showIxsafenState(y.first, y.second, y.third));
         single.subscribe(observer);
 
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     @Override

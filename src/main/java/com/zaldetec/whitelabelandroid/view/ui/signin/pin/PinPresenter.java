@@ -14,7 +14,6 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the PIN screen: shows the pad from the OTP stream, checks fingerprint, and runs the
@@ -49,7 +48,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                 },
                 throwable -> view.showPinNotFound());
         observable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void checkFingerprint(PinPresenter.PinView view) {
@@ -61,7 +60,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
             }
         });
         single.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void resumeEnrollment() {
@@ -71,7 +70,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                 view,
                 ((PinView) view)::showPinErrorDialog);
         completable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void loadVerificationStatus() {
@@ -83,7 +82,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                 (Triple<Boolean, Boolean, Boolean> statuses) -> ((PinView) view).navigateAfterPin(statuses.first, statuses.second, statuses.third),
                 throwable -> ((PinView) view).handleError(throwable));
         single.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void disableTwoFactor() {
@@ -99,7 +98,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                     ((PinView) view).hideBackground();
                 });
         completable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void reauthenticate() {
@@ -112,7 +111,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                 },
                 throwable -> ((PinView) view).handleError(throwable));
         completable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     void loginWithStoredCredentials() {
@@ -124,7 +123,7 @@ public class PinPresenter extends BasePresenter2<PinPresenter.PinView> {
                 () -> ((PinView) view).popFragment(),
                 throwable -> ((PinView) view).handleError(throwable));
         completable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     interface PinView extends MvpView {

@@ -7,8 +7,6 @@ import com.zaldetec.whitelabelandroid.network.errors.RxCallbacks;
 import com.zaldetec.whitelabelandroid.network.errors.ViewErrorDisposableObserver;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Drives the Ondato flow: it asks for a status string, which the view opens as a URL.
@@ -27,7 +25,7 @@ public class OndatoVerificationPresenter extends VerificationPresenter<OndatoVer
     void startVerification() {
         Single<String> single = profileRepository.getStatus()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading())
+                .doOnSubscribe(disposable -> view.showLoading())
                 .doFinally(() -> view.hideLoading());
 
        // The result string goes to openUrl and any error goes to showVerificationError.

@@ -20,7 +20,6 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the card top-up: loads a default source account, submits the transfer, requests a
@@ -57,7 +56,7 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
             .observeOn(AndroidSchedulers.mainThread());
         ViewErrorObserver observer = RxCallbacks.maybe(this, view, view::onSourceAccountSelected);
         observable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
       }
     });
   }
@@ -80,7 +79,7 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
     ViewErrorDisposableObserver<ChallengeResponse> observer = RxCallbacks.singleWithError(this, view,
         (ChallengeResponse response) -> view.onChallengeResponse(response, applicationId), view::showThrowable);
     single.subscribe(observer);
-    addDisposable((Disposable) observer);
+    addDisposable(observer);
   }
 
   void submitPayment() {
@@ -93,7 +92,7 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
         (Pair<Long, Integer> challenge) -> view.onChallengeTypeSelected(challenge.first, challenge.second),
         view::onPaymentError);
     observable.subscribe(observer);
-    addDisposable((Disposable) observer);
+    addDisposable(observer);
   }
 
   @Override public void submitPayment(long applicationId, String callbackId, boolean isLeaveScreen) {
@@ -106,6 +105,6 @@ public class CardPaymentPresenter extends BasePaymentPresenter<CardPaymentPresen
       view.onChallengeError(applicationId, e);
     });
     completable.subscribe(observer);
-    addDisposable((Disposable) observer);
+    addDisposable(observer);
   }
 }

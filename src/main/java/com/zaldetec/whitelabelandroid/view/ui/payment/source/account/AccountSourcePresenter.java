@@ -11,8 +11,6 @@ import com.zaldetec.whitelabelandroid.view.base.BaseAccessPresenter;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -43,7 +41,7 @@ public class AccountSourcePresenter extends BaseAccessPresenter<AccountSourcePre
   public void loadAccounts() {
     Single<? extends List<CustomerAccount>> single = accountRepository.getAccounts()
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe((Consumer<Disposable>) disposable -> {
+        .doOnSubscribe(disposable -> {
           // Loading callbacks go through attachListener and reach the view as onLoadEnd on
           // subscribe and onLoadStart afterwards.
           attachListener(host -> view.onLoadEnd());
@@ -53,7 +51,7 @@ public class AccountSourcePresenter extends BaseAccessPresenter<AccountSourcePre
     // On success the result list is passed to showAccounts.
     ViewErrorDisposableObserver observer = RxCallbacks.single(this, view, view::showAccounts);
     single.subscribe(observer);
-    addDisposable((Disposable) observer);
+    addDisposable(observer);
   }
 
   public interface AccountSourceView extends ConditionalView, LoadingCallbacks {

@@ -10,8 +10,6 @@ import com.zaldetec.whitelabelandroid.view.base.BasePresenter2;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -39,7 +37,7 @@ public class CardSourcePresenter extends BasePresenter2<CardSourcePresenter.Card
         // Results are observed on the main thread because the callbacks touch views.
         Single<List<Card>> observable = cardRepository.getCards()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) (d) -> attachListener((v) -> view.onLoadEnd()))
+                .doOnSubscribe((d) -> attachListener((v) -> view.onLoadEnd()))
                 .doFinally(() -> attachListener((v) -> view.onLoadStart()));
 
         // The observer also sends load errors to the view.

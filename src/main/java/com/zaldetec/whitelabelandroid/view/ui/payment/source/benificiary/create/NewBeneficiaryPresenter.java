@@ -75,7 +75,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
         single.subscribe(observer);
         // Kept with addDisposable, unlike the validations below, so the load is disposed together
         // with the presenter's other work.
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     /**
@@ -87,7 +87,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
                 .observeOn(AndroidSchedulers.mainThread());
         ViewErrorCompletableObserver observer = RxCallbacks.completable(this, view, view::onBeneficiarySaved);
         completable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     /**
@@ -113,7 +113,7 @@ public class NewBeneficiaryPresenter extends BasePresenter2<NewBeneficiaryPresen
                 .observeOn(AndroidSchedulers.mainThread());
         ViewErrorObserver observer = RxCallbacks.maybe(this, view, view::showBankNames);
         observable.subscribe(observer);
-        addDisposable((Disposable) observer);
+        addDisposable(observer);
     }
 
     /**
