@@ -11,7 +11,7 @@ import com.zaldetec.whitelabelandroid.view.base.BaseActivity;
  */
 @PresenterBinding(SplashPresenter.class)
 public class SplashActivity extends BaseActivity<SplashPresenter>
-        implements SplashPresenter.View2 {
+        implements SplashPresenter.SplashView {
 
     @Override
     public void openOnboarding() {

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Decides the first screen: challenge enabled leads home through PIN entry, otherwise to
  * onboarding.
  */
-public class SplashPresenter extends BasePresenter2<SplashPresenter.View2> {
+public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> {
 
     private final TwoFactorUseCase repository;
 
@@ -22,7 +22,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.View2> {
     }
 
     @Override
-    public void attachView(View2 view) {
+    public void attachView(SplashView view) {
         super.attachView(view);
 
         // Observed on the main thread because both outcomes start activities.
@@ -44,7 +44,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.View2> {
         addDisposable(observer);
     }
 
-    interface View2 extends MvpView {
+    interface SplashView extends MvpView {
         void openOnboarding();
 
         void openHome();

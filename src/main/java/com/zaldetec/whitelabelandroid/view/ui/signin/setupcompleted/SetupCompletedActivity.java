@@ -23,7 +23,7 @@ import com.zaldetec.whitelabelandroid.view.base.AbsToolbarActivity;
 @ScopeVersion(R.layout.activity_setup_completed)
 @PresenterBinding(SetupCompletedPresenter.class)
 public class SetupCompletedActivity extends AbsToolbarActivity<SetupCompletedPresenter>
-        implements SetupCompletedPresenter.View2 {
+        implements SetupCompletedPresenter.SetupCompletedView {
 
     @BindView(R.id.bGotIt)
     Button mBGotIt;

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Loads the verification status once per view attach and passes it on as three flags.
  */
-public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresenter.View2> {
+public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresenter.SetupCompletedView> {
 
     private final ProfileInteractor repository;
 
@@ -22,7 +22,7 @@ public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresen
     }
 
     @Override
-    public void attachView(View2 view) {
+    public void attachView(SetupCompletedView view) {
         super.attachView(view);
 
         // Results are delivered on the main thread because the callback touches views.
@@ -43,7 +43,7 @@ public class SetupCompletedPresenter extends BasePresenter2<SetupCompletedPresen
         addDisposable(observer);
     }
 
-    interface View2 extends MvpView {
+    interface SetupCompletedView extends MvpView {
         void showSetupResult(boolean showReports, boolean showIxsafen, boolean showOndato);
     }
 }

@@ -31,8 +31,8 @@ import com.zaldetec.whitelabelandroid.verification.presenter.VerificationBaseAct
  */
 @ScopeVersion(R.layout.activity_ariad_next)
 @PresenterBinding(AriadNextPresenter.class)
-public class AriadNextActivity extends VerificationBaseActivity<AriadNextPresenter.View2, AriadNextPresenter>
-        implements AriadNextPresenter.View2 {
+public class AriadNextActivity extends VerificationBaseActivity<AriadNextPresenter.AriadNextView, AriadNextPresenter>
+        implements AriadNextPresenter.AriadNextView {
 
     @BindView(R.id.tvTitle)
     TextView mTvTitle;

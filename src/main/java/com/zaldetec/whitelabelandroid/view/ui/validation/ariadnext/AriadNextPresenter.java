@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Extends the shared verification presenter with submitting the chosen identity type.
  */
-public class AriadNextPresenter extends VerificationPresenter<AriadNextPresenter.View2> {
+public class AriadNextPresenter extends VerificationPresenter<AriadNextPresenter.AriadNextView> {
 
     public AriadNextPresenter(ProfileInteractor repository) {
         super(repository);
@@ -23,7 +23,7 @@ public class AriadNextPresenter extends VerificationPresenter<AriadNextPresenter
                 .setIdentityType(identityType)
                 .observeOn(AndroidSchedulers.mainThread());
         ViewErrorCompletableObserver observer =
-                RxCallbacks.completable(this, view, ((View2) view)::onIdentityConfirmed);
+                RxCallbacks.completable(this, view, ((AriadNextView) view)::onIdentityConfirmed);
         actionCompletable.subscribe(observer);
 
         // Each submission adds its own disposable, and all of them are disposed together with the
@@ -31,7 +31,7 @@ public class AriadNextPresenter extends VerificationPresenter<AriadNextPresenter
         addDisposable(observer);
     }
 
-    interface View2 extends VerificationView {
+    interface AriadNextView extends VerificationView {
         void onIdentityConfirmed();
     }
 }

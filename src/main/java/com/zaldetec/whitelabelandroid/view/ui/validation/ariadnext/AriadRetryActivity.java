@@ -19,7 +19,7 @@ import com.zaldetec.whitelabelandroid.view.base.BaseActivity;
 @ScopeVersion(R.layout.activity_ariad_retry)
 @PresenterBinding(AriadRetryPresenter.class)
 public class AriadRetryActivity extends BaseActivity<AriadRetryPresenter>
-        implements AriadRetryPresenter.View2 {
+        implements AriadRetryPresenter.AriadRetryView {
 
     @BindView(R.id.tvSubTitle)
     TextView mTvSubTitle;

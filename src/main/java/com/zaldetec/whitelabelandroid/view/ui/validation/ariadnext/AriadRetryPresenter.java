@@ -6,13 +6,13 @@ import com.zaldetec.whitelabelandroid.verification.presenter.VerificationPresent
 /**
  * Uses the base verification behaviour without adding anything.
  */
-public class AriadRetryPresenter extends VerificationPresenter<AriadRetryPresenter.View2> {
+public class AriadRetryPresenter extends VerificationPresenter<AriadRetryPresenter.AriadRetryView> {
 
     public AriadRetryPresenter(ProfileInteractor repository) {
         super(repository);
     }
 
 
-    interface View2 extends VerificationView {
+    interface AriadRetryView extends VerificationView {
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 @ScopeVersion(R.layout.activity_external_payment)
 @PresenterBinding(ExternalPaymentPresenter.class)
 public final class ExternalPaymentActivity extends BasePaymentActivity<ExternalPaymentPresenter>
-        implements ExternalPaymentPresenter.View2 {
+        implements ExternalPaymentPresenter.ExternalPaymentView {
 
     @BindView(R.id.slPaymentFrom) SelectableSourceLayout mSlPaymentFrom;
     @BindView(R.id.slPaymentTo) SelectableSourceLayout mSlPaymentTo;

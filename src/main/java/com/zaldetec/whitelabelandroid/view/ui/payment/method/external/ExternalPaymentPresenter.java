@@ -29,7 +29,7 @@ import java.util.List;
  * Drives an external transfer: load currencies and the master account, submit, request a
  * challenge, then pay.
  */
-public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPaymentPresenter.View2> {
+public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPaymentPresenter.ExternalPaymentView> {
 
     private final TransferInteractor transferRepository;
     private final CountryUseCase symbolRepository;
@@ -52,7 +52,7 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
         addDisposableWhenAttached(observer);
     }
 
-    @Override public void bindView(View2 view) {
+    @Override public void bindView(ExternalPaymentView view) {
         super.bindView(view);
 
         // The currency list is loaded each time a view is bound.
@@ -78,7 +78,7 @@ public class ExternalPaymentPresenter extends BasePaymentPresenter<ExternalPayme
         });
     }
 
-    interface View2 extends PaymentView {
+    interface ExternalPaymentView extends PaymentView {
         void setCurrencyList(List<String> currencyList);
 
         ExternalTransaction buildTransaction();
