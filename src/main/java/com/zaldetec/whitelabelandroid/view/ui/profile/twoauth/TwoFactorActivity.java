@@ -61,8 +61,8 @@ public class TwoFactorActivity extends AbsToolbarActivity<TwoFactorPresenter> im
     }
 
     private void startEnableFlow() {
-        // The button is made unclickable until the enrollment request returns; showError8 or the
-        // next state makes it clickable again.
+        // The button is made unclickable until the enrollment request returns; showTwoFactorError
+        // or the next state makes it clickable again.
         mBtnEnable.setClickable(false);
         getPresenter().enableTwoFactor();
     }
@@ -138,7 +138,7 @@ public class TwoFactorActivity extends AbsToolbarActivity<TwoFactorPresenter> im
     }
 
     @Override
-    public void showError8(Throwable throwable) {
+    public void showTwoFactorError(Throwable throwable) {
         showTitleAndMessage(R.string.text_title_api_error, R.string.text_api_error);
         mBtnEnable.setClickable(true);
     }

@@ -56,7 +56,7 @@ public class TwoFactorPresenter extends BasePresenter2<TwoFactorPresenter.TwoFac
             } else {
                 view.showInitialState();
             }
-        }, view::showError8);
+        }, view::showTwoFactorError);
         combined.subscribe(o);
         addDisposable(o);
     }
@@ -110,7 +110,7 @@ public class TwoFactorPresenter extends BasePresenter2<TwoFactorPresenter.TwoFac
         Completable completable = twoFactorUseCase.startAppEnrollment()
                 .observeOn(AndroidSchedulers.mainThread());
 
-        ViewErrorCompletableObserver o = RxCallbacks.completableWithError(this, view, () -> view.showSetupComplete(), view::showError8);
+        ViewErrorCompletableObserver o = RxCallbacks.completableWithError(this, view, () -> view.showSetupComplete(), view::showTwoFactorError);
         completable.subscribe(o);
         addDisposable(o);
     }
@@ -137,6 +137,6 @@ public class TwoFactorPresenter extends BasePresenter2<TwoFactorPresenter.TwoFac
 
         void showEnabledState(boolean masterEnabled, String deviceName);
 
-        void showError8(Throwable error);
+        void showTwoFactorError(Throwable error);
     }
 }
