@@ -260,7 +260,7 @@ public class AccountDetailsActivity extends AbsToolbarActivity<AccountDetailsPre
     public void showAccountInfo(AccountInfo accountInfo) {
         // Both buttons need state 2 and the funding-instructions flag together; either one alone
         // leaves them hidden.
-        if (accountInfo.isShowFundingInstructions() && getAccount().getState() == 2) {
+        if (accountInfo.isShowFundingInstructions() && getAccount().getState() == CustomerAccount.State.ACTIVE) {
             ViewUtils.fadeInDefault(tvAddFounds);
             ViewUtils.fadeInDefault(tvNewPayments);
         }

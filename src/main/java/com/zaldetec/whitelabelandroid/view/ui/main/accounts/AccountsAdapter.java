@@ -122,12 +122,12 @@ public class AccountsAdapter extends BaseListAdapter<CustomerAccount, AccountsAd
 
             // 1 = blocked, 3 = closed, anything else is shown as active
             switch (customerAccount.getState()) {
-                case 1:
+                case CustomerAccount.State.BLOCKED:
                     setCardBackground(R.color.account_blocked);
 
                     setLogo(R.drawable.card_logotype, false);
                     break;
-                case 3:
+                case CustomerAccount.State.CLOSED:
                     setCardBackground(R.color.account_closed);
 
                     setLogo(R.drawable.ic_card_logotype_non_active, true);

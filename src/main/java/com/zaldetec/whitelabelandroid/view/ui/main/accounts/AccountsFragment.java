@@ -105,9 +105,9 @@ public class AccountsFragment extends BaseDialogFragment<AccountsPresenter> impl
         // States 1, 2 and 3 all start selected, so nothing is hidden until the user changes the
         // filter.
         filterSelections = new HashMap<>();
-        filterSelections.put(1, true);
-        filterSelections.put(2, true);
-        filterSelections.put(3, true);
+        filterSelections.put(CustomerAccount.State.BLOCKED, true);
+        filterSelections.put(CustomerAccount.State.ACTIVE, true);
+        filterSelections.put(CustomerAccount.State.CLOSED, true);
     }
 
     @Override

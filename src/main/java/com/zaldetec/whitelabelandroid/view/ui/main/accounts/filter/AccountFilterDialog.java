@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zaldetec.whitelabelandroid.R;
+import com.zaldetec.whitelabelandroid.data.pojo.CustomerAccount;
 import com.zaldetec.whitelabelandroid.util.ViewUtils;
 import com.zaldetec.whitelabelandroid.view.ui.main.MainScreenActivity;
 import com.zaldetec.whitelabelandroid.view.ui.main.accounts.filter.listener.OnFiltersAppliedListener;
@@ -47,13 +48,13 @@ public class AccountFilterDialog extends BottomSheetDialogFragment implements Co
         // closed, matching the keys read in onViewCreated.
         switch (buttonView.getId()) {
             case R.id.cbActiveFilter:
-                filterState.put(2, isChecked);
+                filterState.put(CustomerAccount.State.ACTIVE, isChecked);
                 break;
             case R.id.cbBlockedFilter:
-                filterState.put(1, isChecked);
+                filterState.put(CustomerAccount.State.BLOCKED, isChecked);
                 break;
             case R.id.cbClosedFilter:
-                filterState.put(3, isChecked);
+                filterState.put(CustomerAccount.State.CLOSED, isChecked);
                 break;
             default:
                 break;
@@ -93,9 +94,9 @@ public class AccountFilterDialog extends BottomSheetDialogFragment implements Co
 
         // Checked states are set before the listeners are attached, so restoring them does not
         // call onCheckedChanged.
-        cbActiveFilter.setChecked(filterState.get(2));
-        cbBlockedFilter.setChecked(filterState.get(1));
-        cbClosedFilter.setChecked(filterState.get(3));
+        cbActiveFilter.setChecked(filterState.get(CustomerAccount.State.ACTIVE));
+        cbBlockedFilter.setChecked(filterState.get(CustomerAccount.State.BLOCKED));
+        cbClosedFilter.setChecked(filterState.get(CustomerAccount.State.CLOSED));
 
         cbActiveFilter.setOnCheckedChangeListener(this);
         cbBlockedFilter.setOnCheckedChangeListener(this);
