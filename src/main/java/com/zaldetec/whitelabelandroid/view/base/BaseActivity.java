@@ -245,15 +245,16 @@ public abstract class BaseActivity<P extends BasePresenter2> extends BasePresent
 
     @Override
     public void showProgress() {
-        // Passing 0x10 as both the value and the mask sets only that bit, so other window flags
+        // Passing the flag as both the value and the mask sets only that bit, so other window flags
         // keep their values.
-        getWindow().setFlags(0x10, 0x10);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override
     public void hideProgress() {
         // This clears only the bit set by showProgress.
-        getWindow().clearFlags(0x10);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override

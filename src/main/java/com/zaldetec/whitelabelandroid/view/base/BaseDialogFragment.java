@@ -142,14 +142,15 @@ public abstract class BaseDialogFragment<P extends BasePresenter2> extends BaseF
     public void showProgress() {
         // Progress is skipped when the fragment is not attached to an activity.
         if (getActivity() != null) {
-            getActivity().getWindow().setFlags(0x10, 0x10);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
     @Override
     public void hideProgress() {
         if (getActivity() != null) {
-            getActivity().getWindow().clearFlags(0x10);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
