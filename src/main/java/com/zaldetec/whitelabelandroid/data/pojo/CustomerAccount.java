@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Field order in writeToParcel must match the Parcel constructor read order exactly, or fields are
  * read shifted.
@@ -93,23 +95,19 @@ public class CustomerAccount implements Parcelable {
                 !id.equals(account.id) ||
                 master != account.master ||
                 isRevenue != account.isRevenue ||
-                !eq(number, account.number) ||
-                !eq(balance, account.balance) ||
-                !eq(name, account.name) ||
+                !Objects.equals(number, account.number) ||
+                !Objects.equals(balance, account.balance) ||
+                !Objects.equals(name, account.name) ||
                 !state.equals(account.state));
-    }
-
-    private static boolean eq(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     @Override
     public int hashCode() {
         // A null number, balance or name contributes 0.
-        int result = number != null ? number.hashCode() : 0;
-        result = 31 * result + (balance != null ? balance.hashCode() : 0);
+        int result = Objects.hashCode(number);
+        result = 31 * result + Objects.hashCode(balance);
         result = 31 * result + profileId;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + Objects.hashCode(name);
         // Folds the 64-bit id into 32 bits; for example, id 1L contributes 1.
         result = 31 * result + (int) (id ^ (id >>> 32));
         result = 31 * result + (master ? 1 : 0);
