@@ -87,10 +87,9 @@ public class LoginTest {
     public void deleteTappedWhileTheFourthDigitIsTakenKeepsTheNewPin() {
         Screens.open(LoginForm.signIn()).findViewById(R.id.tvSkip).performClick();
         Activity createPin = Screens.open(Screens.nextStarted());
-        for (char c : "2580".toCharArray()) {
-            createPin.findViewById(createPin.getResources().getIdentifier("tvPinNumber" + c, "id", createPin.getPackageName())).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        enterPin(createPin, "258");
+        createPin.findViewById(R.id.tvPinNumber0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // Within the 300 ms in which the pad takes the fourth digit.
         createPin.findViewById(R.id.ivRemoveEntry).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
