@@ -35,9 +35,11 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import bank.BankProbe;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,7 @@ public class TransferTest {
         String code = BankProbe.lastOtp();
         assertEquals("You have 2 attempts left", Screens.attemptsAfterWrongCode(otp, code));
         assertEquals(0, BankProbe.accountBalance(11).compareTo(new BigDecimal("2450.75")));
+        assertNull("the code view's error callback is not made the app-wide Rx error handler", RxJavaPlugins.getErrorHandler());
 
         Screens.enterCode(otp, code);
         assertEquals(ResultTwoAuthActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

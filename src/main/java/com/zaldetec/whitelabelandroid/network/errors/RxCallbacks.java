@@ -5,7 +5,6 @@ import com.zaldetec.whitelabelandroid.presenter.MvpView;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Factories for Rx observers whose callbacks run through ViewHost.attachListener rather than
@@ -48,8 +47,6 @@ public class RxCallbacks {
                     viewHost.attachListener(v -> {
                         try {
                             onError.accept(e);
-                            // the callback also becomes the global Rx error handler
-                            RxJavaPlugins.setErrorHandler(onError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -80,9 +77,6 @@ public class RxCallbacks {
                     viewHost.attachListener(v -> {
                         try {
                             onError.accept(e);
-                            // As in completableWithError, this replaces the global Rx error
-                            // handler with the latest onError.
-                            RxJavaPlugins.setErrorHandler(onError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -135,8 +129,6 @@ public class RxCallbacks {
                     viewHost.attachListener(v -> {
                         try {
                             onError.accept(e);
-                            // Also installs onError as the global Rx error handler.
-                            RxJavaPlugins.setErrorHandler(onError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -172,8 +164,6 @@ public class RxCallbacks {
                     viewHost.attachListener(v -> {
                         try {
                             onError.accept(e);
-                            // Also installs onError as the global Rx error handler.
-                            RxJavaPlugins.setErrorHandler(onError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
