@@ -150,7 +150,7 @@ public class ViewUtils {
 
     /**
      * Callbacks are kept per spinner, and each call adds to the list instead of replacing it.
-     * Entries are never removed.
+     * A spinner's entry is removed when it leaves its window, as its screen is destroyed.
      */
     private static Map<Object, List<IntCallback>> pendingSpinnerListeners = new HashMap<>();
     public static void addSpinnerSelectionListener(Spinner spinner, IntCallback callback) {
@@ -161,6 +161,16 @@ public class ViewUtils {
             pendingSpinnerListeners.put(spinner, new ArrayList<IntCallback>() {{
                 add(callback);
             }});
+            spinner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {}
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    pendingSpinnerListeners.remove(spinner);
+                    spinner.removeOnAttachStateChangeListener(this);
+                }
+            });
         }
 
         // overwrite (replace) listener or create new one
