@@ -2,6 +2,8 @@ package com.zaldetec.whitelabelandroid.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,10 +21,14 @@ import com.zaldetec.whitelabelandroid.view.ui.payment.source.card.CardSourceActi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers a payment takes its source and destination from, and the saved beneficiaries. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,19 @@ public class SourcesTest {
         PaymentScreens.fillBeneficiary(form, "Anna", "DE89370400440532013001");
         TextInputLayout iban = form.findViewById(R.id.tilIban);
         assertEquals(form.getString(R.string.iban_error), String.valueOf(iban.getError()));
+    }
+
+    /** New beneficiary, country: a picker open while the screen turns is closed, as it has lost its list. */
+    @Test
+    public void countryPickerOpenWhileTheScreenTurnsIsClosed() {
+        ActivityNavigator.startNewBeneficiary(signedIn);
+        ActivityController<NewBeneficiaryActivity> form = Robolectric.buildActivity(NewBeneficiaryActivity.class, Screens.nextStarted()).setup();
+        Screens.waitUntil("countries loaded", () -> ((Spinner) form.get().findViewById(R.id.sCounty)).getCount() > 2);
+        form.get().findViewById(R.id.sCounty).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.waitUntil("picker shown", () -> form.get().getFragmentManager().findFragmentByTag("TAG") != null);
+        form.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the restored picker, which has lost its countries, is closed", form.get().getFragmentManager().findFragmentByTag("TAG"));
     }
 
     @Test

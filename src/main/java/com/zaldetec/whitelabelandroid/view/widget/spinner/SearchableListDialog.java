@@ -45,6 +45,17 @@ public class SearchableListDialog extends DialogFragment
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system restores has lost the spinner's items and listener, so it is
+        // closed; the spinner opens a new one on the next tap.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A new adapter on every show, so it copies the items as they are now.
         adapter = new SearchResultsAdapter(items);
